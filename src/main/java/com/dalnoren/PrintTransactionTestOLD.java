@@ -1,0 +1,42 @@
+package com.dalnoren;
+
+import com.dalnoren.reports.ArmReceiptDocManager;
+import com.dalnoren.reports.FiscalDocumentEvent;
+import com.zentelio.cs.fiscalDocument.FiscalDocument;
+import com.zentelio.cs.fiscalDocument.FiscalDocumentPrinter;
+import com.zentelio.cs.fiscalDocument.FiscalDocumentResponse;
+
+/**
+ * <p>Description: Fiscal printout test</p>
+ */
+public class PrintTransactionTestOLD implements FiscalDocumentEvent {
+    
+    public static void main(String[] args) {
+        new PrintTransactionTestOLD();
+    }
+    
+    
+    /**
+     * Constructor
+     */
+    public PrintTransactionTestOLD() {
+        ArmReceiptDocManager doc = new ArmReceiptDocManager();
+        doc.setObjectTransaction("C:\\temp\\Invoice");
+        // Loads the tax-rate parameters that are passed to the printer together with the
+        // transaction.
+        doc.setObjParms("C:\\temp\\Taxrate");
+        
+        // fiscal document
+        FiscalDocumentPrinter printer = new FiscalDocumentPrinter();
+        // Passes this object as the callback, so FireResult receives the outcome. The cast throws
+        // if the loaded transaction is not a FiscalDocument.
+        printer.printFiscalDocument(this, (FiscalDocument) doc.getObjectTransaction(), doc.getObjParms());
+
+    }
+    
+    
+    public void FireResult(boolean result, FiscalDocumentResponse documentResponse) {
+        System.out.println("Result = " + result);        
+    }
+
+}

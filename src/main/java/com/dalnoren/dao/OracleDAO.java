@@ -1,0 +1,114 @@
+package com.dalnoren.dao;
+
+import com.dalnoren.utils.Tracer;
+
+import java.sql.Connection;
+import java.sql.ResultSet;
+import java.sql.ResultSetMetaData;
+
+/**
+ * OracleDAO classe astratta che implementa dei metodi di base.
+ */
+public abstract class OracleDAO 
+{
+	protected Tracer tracer = 	null;	
+	protected OracleConnector oracle = null;
+   
+   public OracleDAO()
+   {
+   // Takes the static connector, so OraclePoolControl.init must run before any DAO is built.
+   oracle = OraclePoolControl.getOracleConnector();
+   }
+
+   
+   
+
+   	/**
+    * Create item from resultset
+    * @param rs Resultset.
+    * @return DaoItem.
+    */
+   protected DAOItem createItemFrom(ResultSet rs)
+   {
+   // Unlike the AS400 and Informix versions, values keep their JDBC object type and only SQL NULL
+   // becomes "". On error it returns the columns read so far.
+   ResultSetMetaData rsmd = null;
+   	DAOItem itemRet = new DAOItem();
+   	try
+   	{
+   		rsmd = rs.getMetaData();
+
+   		int numberOfColumns = rsmd.getColumnCount();
+
+   		String columnName = "";
+
+   		for ( int i = 0; i < numberOfColumns; i++ )
+   		{
+   			columnName = rsmd.getColumnName(i+1);
+   			rs.getObject(columnName);
+			if(rs.getObject(columnName) == null)
+   			{
+   				itemRet.set(columnName, "");
+   			}
+   			else
+   			{
+   				itemRet.set(columnName, rs.getObject(columnName));
+   			}
+   		}
+   		return itemRet;
+   	}
+   	
+   	catch (Exception ecc)
+   	{
+   		ecc.printStackTrace();
+   	}
+   	
+   	return itemRet;
+   }
+  
+/**
+ * ritorna la connessione a oracle
+ * 
+ */
+   public Connection getConnection()
+   {
+   
+    try 
+    {
+   		// Returns null rather than throwing when opening fails.
+   		Connection con = oracle.getConnection();
+		return con;
+	}
+	catch (Exception e) 
+	{
+		System.out.println("non creata ORACLE!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!" );
+		e.printStackTrace();
+		return null;
+	}
+
+   }
+   
+ 
+/**
+ * settta la connessione a oracle
+ * 
+ */ 
+   public void setConnection (Connection con)
+   {
+   
+    try 
+    {
+   		// Swaps the connection on the static connector shared by all Oracle DAOs.
+   		this.oracle.con=con;
+		
+	}
+	catch (Exception e) 
+	{
+		System.out.println("non creata ORACLE!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!" );
+		e.printStackTrace();
+	}
+
+   }
+   
+  
+}

@@ -1,0 +1,475 @@
+package com.dalnoren.jpos;
+
+import java.io.BufferedInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.nio.ByteBuffer;
+import java.util.Enumeration;
+import java.util.TooManyListenersException;
+
+import javax.comm.CommPortIdentifier;
+import javax.comm.NoSuchPortException;
+import javax.comm.PortInUseException;
+import javax.comm.SerialPort;
+import javax.comm.SerialPortEvent;
+import javax.comm.SerialPortEventListener;
+import javax.comm.UnsupportedCommOperationException;
+
+import jpos.JposException;
+import jpos.services.EventCallbacks;
+
+/**
+ * Serial port driver built on javax.comm. portId and outputStream are static, so every instance
+ * shares the identifier and output stream of the port opened last.
+ */
+class CommSerialDriver implements Runnable, CommSerial, SerialPortEventListener {
+	private SerialPort serialPort;
+	private static CommPortIdentifier portId;
+	private static OutputStream outputStream;
+	private InputStream bulkinputStream;
+	private BufferedInputStream inputStream;
+	final int BUFFERDIM = 10000;
+	public int totreadfromserial;
+	public int totreadfrombuffer;
+	public int sizeActualRead = 0;
+ byte[] readBufferReady = new byte[BUFFERDIM];
+
+  private int speed, databits, stopbits, parity;
+  Thread readThread;
+  
+	public CommSerialDriver (String portName) {
+		}
+
+	// richiesta informazioni al device
+	 public void directIO(int command, int[]data, Object object){
+	   }
+
+	public void write(String w){
+		try {
+			outputStream.write(w.getBytes());
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+
+	public void write(byte[] w){
+		try {
+			outputStream.write(w);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+  
+	public void write(ByteBuffer w, int iCount){
+		try {
+			outputStream.write(w.array(), 0,  iCount);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+	
+	public int getSizeActualRead() {
+		return sizeActualRead;
+	}
+
+	/**
+	 * Returns exactly the bytes available at call time. The array length is whatever available()
+	 * reported, so it is empty when nothing is pending.
+	 */
+	public byte[] read(){
+	byte[] buffer=null;
+	int nread = 0;
+	try {
+		buffer = new byte[inputStream.available()];
+	} catch (IOException e1) {
+		e1.printStackTrace();
+	}
+  try {
+    nread = inputStream.read (buffer);
+  }
+  catch (IOException ex) { ex.printStackTrace(); }
+  if (nread < buffer.length) {
+    System.out.println ("Errore IO");
+  }
+	return buffer;
+	}
+	
+	
+	/**
+	 * The array is sized by the bytes available, not by numbytes. sizeActualRead holds how many
+	 * bytes this call stored, and is 0 when nothing was available. Callers use getSizeActualRead()
+	 * to know how many leading bytes are valid.
+	 */
+	public byte[] read(int numbytes) {  
+	byte buffer[] = null; 
+	int nread = 0;
+	// ritorna la dimensione effettiva pronta da leggere
+	int navail = 0;
+	try {
+		navail = inputStream.available();
+	} catch (IOException e) {
+		e.printStackTrace();
+	}
+	buffer = new byte[navail]; 
+  try {
+	  if(navail > 0){
+		nread = inputStream.read (buffer,0,numbytes);
+	  }
+	     sizeActualRead  = nread;	
+  } catch (IOException e1) {
+	e1.printStackTrace();
+	 }
+      return buffer; 
+  
+	}
+	/**
+	 * The enumeration loop leaves portId on the last listed port, and the lookup by name then
+	 * replaces it. If the name is unknown, the exception is printed and portId keeps that last
+	 * enumerated identifier.
+	 */
+	public void openResource(String portName) {
+	 	     Enumeration p=null;
+	     try {
+	    // list the ports
+	    	 int i=0;
+	    Enumeration list = CommPortIdentifier.getPortIdentifiers();
+	    list = CommPortIdentifier.getPortIdentifiers();
+	    list =	CommPortIdentifier.getPortIdentifiers();
+	    list= CommPortIdentifier.getPortIdentifiers();
+	    while (list.hasMoreElements()) {
+	      portId = (CommPortIdentifier) list.nextElement();
+	       i++;
+	    }
+	    portId = CommPortIdentifier.getPortIdentifier(portName);
+	  } catch (NoSuchPortException e) {
+	    e.printStackTrace();
+	  }
+
+	}
+
+	
+	
+// Apertura e settaggio parametri trasmissione / ricezione
+	public void serialOpen(String logicalName) {
+	 
+	      try {
+	    // Needs openResource first, because portId is set only there. The port is opened with a
+	    // 2300 ms timeout.
+	    serialPort = (SerialPort) portId.open("Serial Device", 2300);
+	  } catch (PortInUseException e) {
+	    e.printStackTrace();
+	  }
+	      
+//	       Personalizza i parametri della trasmissione / ricezione
+	  try {
+	     // Speed, stop bits and parity come from the setters, so they must be called before
+	     // serialOpen. Data bits come from the port's current setting, not from the databits
+	     // field.
+	     serialPort.setSerialPortParams(speed,
+	                             serialPort.getDataBits(),
+	                             stopbits, parity);
+	   
+		  bulkinputStream = serialPort.getInputStream();
+		   inputStream = new BufferedInputStream(bulkinputStream, BUFFERDIM);
+		    
+		   // Svuota il buffer di ingresso dai byte gia' ricevuti
+		   while (inputStream.available() > 0) {
+			   inputStream.read();
+		   }
+	      outputStream = serialPort.getOutputStream();
+	      
+	      outputStream.flush();
+	    } catch (IOException ioe) {
+	    	ioe.printStackTrace();
+	    } catch (UnsupportedCommOperationException e) {
+		    e.printStackTrace();
+		}
+	   
+	  try {
+	    // If the port already has a listener, the exception is swallowed and the existing listener
+	    // stays.
+	    serialPort.addEventListener(this);
+	  } catch(TooManyListenersException e) {
+	  }
+
+	  totreadfromserial = 0;
+	  totreadfrombuffer = 0;
+
+	  new String ();
+
+	  setSerialPort (serialPort);
+	  System.out.println("Apertura seriale Ok....");
+	}
+	 
+
+	public void release() {
+		serialPort.close();
+		}
+	  
+	public void close() {
+		// Streams are closed before the listener is removed and the port closed. An IOException
+		// from either stream skips the remaining steps, leaving the port open.
+		try {
+			outputStream.close();
+			inputStream.close();
+			getSerialPort ().removeEventListener();
+			getSerialPort().disableReceiveFraming();
+			getSerialPort().disableReceiveThreshold();
+			getSerialPort ().close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+	
+	// supports the SerialPortEventListener interface; events are only reported
+	  public void serialEvent(SerialPortEvent event) {
+		  int i=0;
+	    // Data is collected by callers polling read(), not from this event.
+	    switch (event.getEventType ()) {
+	    // every event type except DATA_AVAILABLE (1)
+	    case 2:
+	    case 3:
+	    case 4:
+	    case 5:
+	    case 6:
+	    case 7:
+	    case 8:
+	    case 9:
+	    case 10:
+	      System.out.println("Evento non gestito");
+	      break;
+	    }
+	  }
+	  
+	  //Implementa l'interfaccia RUNNABLE, il metodo puo eseguire codice specifico al servizio Seriale
+	  public void run() {
+	   try {
+	     Thread.sleep (20000);
+	   }
+	     catch (InterruptedException interruptEx) { }
+		  
+	  }
+
+		 //  METODI per la gestione della connessione seriale.
+		  public byte readByte() throws IOException {
+			    return  read(1)[0];
+			    
+			  }
+
+			  public char readChar() throws IOException {
+				    return (char) read (1)[0];
+				  }
+
+			  public double readDouble() throws IOException {
+				    return (double) read (1)[0];
+				  }
+
+			  public float readFloat() throws IOException {
+					    return (float) read (1)[0];
+					  }
+
+			  public int readInt() throws IOException {
+				    return (int) read(1)[0];
+				  }
+
+		public int readUnsignedByte() throws IOException {
+			return (int)   read(1)[0];
+		}
+			  
+			  public int readUnsignedShort() throws IOException {
+			    return (int) read(1)[0];
+			  }
+			  
+			  public long readLong() throws IOException {
+			    return (long) read(1)[0];
+			  }
+
+			  public short readShort() throws IOException {
+			    return (short) read(1)[0];
+			  }
+
+			  public boolean readBoolean() throws IOException {
+				  boolean bRes = false;
+				  if (read (1)[0] != 0) 
+				  	  bRes = true;
+			    return bRes;
+			  }
+
+			  public int skipBytes(int numbytes) throws IOException {
+			    // May skip fewer bytes than requested; the return value is the count actually
+			    // skipped.
+			    return (int) inputStream.skip(numbytes);
+			  }
+
+			  public void readFully(byte[] buffer) throws IOException {
+			  // A single read call, which may fill less than the whole buffer.
+			  inputStream.read(buffer);
+			  }
+
+			  public void readFully(byte[] buffer, int offset, int lenght) throws IOException {
+			  inputStream.read(buffer, offset, lenght);
+			  }
+
+			  public String readLine() throws IOException {
+			    return null;
+			  }	
+
+			  public String readUTF() throws IOException {
+			    return null;
+			  }	  
+			  
+			  public void writeDouble(double aval) throws IOException {
+			    
+			  }
+			  public void writeFloat(float aval) throws IOException {
+			    
+			  }
+			  
+			  /**
+			   * OutputStream.write(int) sends only the low 8 bits, so writeInt(0x1234) sends 0x34.
+			   * The same holds for writeChar, writeInt and writeShort.
+			   */
+			  public void write(int aval) throws IOException {
+			    outputStream.write(aval);
+			  }
+
+			  public void writeByte(int aval) throws IOException {
+			    outputStream.write(aval);
+			  }
+			  
+			  public void writeChar(int aval) throws IOException {
+				  outputStream.write(aval);
+			  }
+			  
+			  public void writeInt(int aval) throws IOException {
+				  outputStream.write(aval);
+			  }
+			  
+			  public void writeShort(int aval) throws IOException {
+				  outputStream.write(aval);
+			  }
+			  
+			  public void writeLong(long aval) throws IOException {
+			    
+			  }
+			   
+			  public void writeBoolean(boolean aval) throws IOException {
+			    // A boolean goes out as a single byte, 1 or 0.
+			    if(aval )
+			    	outputStream.write(1);
+			    else
+			    	outputStream.write(0);
+			  }
+
+			  public void write(byte[] buffer, int offset, int len) throws IOException {
+			    outputStream.write(buffer, offset, len);
+			  }
+			  
+			  public void writeBytes(String astring) throws IOException {
+				  // Encoded with the platform default charset, as in writeChars.
+				  outputStream.write(astring.getBytes());
+			  }
+			  
+			  public void writeChars(String astring) throws IOException {
+				  outputStream.write(astring.getBytes());
+			  }
+			  public void writeUTF(String astring) throws IOException {
+			  
+			  }
+
+		  public static OutputStream getOutputStream ()  {
+		        return outputStream;
+		    }
+
+			public BufferedInputStream getInputStream()  {
+			    return inputStream;
+			}
+
+
+	// SETTING PARAMETRI di TRASMISSIONE
+		  /**
+		   * @return the speed
+		*/
+		public int getSpeed() {
+			return speed;
+		}
+
+		/**
+		 * @param speed the speed to set
+		 */
+		public void setSpeed(int speed) {
+			this.speed = speed;
+		}
+
+		/**
+		 * @return the datasbit
+		 */
+		public int getDatabits() {
+			return databits;
+		}
+
+		/**
+		 * @param datasbit the datasbit to set
+		 */
+		public void setDatabits(int datasbit) {
+			this.databits = datasbit;
+		}
+
+		/**
+		 * @return the stopbits
+		 */
+		public int getStopbits() {
+			return stopbits;
+		}
+
+		/**
+		 * @param stopbits the stopbits to set
+		 */
+		public void setStopbits(int stopbits) {
+			this.stopbits = stopbits;
+		}
+
+		/**
+		 * @return the parity
+		 */
+		public int getParity() {
+			return parity;
+		}
+
+		/**
+		 * @param flowControl the flow control to set
+		 */
+		public void setParity(String flowControl) {
+			if (flowControl.toString().equals("none"))
+				  parity = SerialPort.FLOWCONTROL_NONE;
+				if(flowControl.equals("Xon/Xoff Out"))
+					parity = SerialPort.FLOWCONTROL_XONXOFF_OUT;
+				if(flowControl.equals("Xon/Xoff In"))
+					parity = SerialPort.FLOWCONTROL_XONXOFF_IN;
+				if(flowControl.equals("RTS/CTS In") )
+					parity = SerialPort.FLOWCONTROL_RTSCTS_IN;
+				if(flowControl.equals("RTS/CTS Out"))
+					parity = SerialPort.FLOWCONTROL_RTSCTS_OUT;
+				if(flowControl.equals("") )
+					parity = SerialPort.FLOWCONTROL_NONE;
+		}
+
+		  /**
+		   * @return the serialPort
+		   */
+		  public SerialPort getSerialPort () {
+		    return serialPort;
+		  }
+
+		  /**
+		   * @param aport the serialPort to set
+		   */
+		  public void setSerialPort (SerialPort aport) {
+			  serialPort = aport;
+		  }
+
+		  public void open(String logicalName, EventCallbacks cb) throws JposException {
+		  }
+		  
+}

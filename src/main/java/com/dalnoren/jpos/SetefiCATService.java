@@ -355,7 +355,7 @@ public class SetefiCATService extends com.dalnoren.jpos.DeviceServiceCAT impleme
    
     
     public int getDeviceServiceVersion() throws jpos.JposException {
-        return 999999999;
+        return deviceServiceVersion;
     }
 
    public int getPaymentCondition() throws jpos.JposException{return 0;}

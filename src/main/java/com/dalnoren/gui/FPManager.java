@@ -543,7 +543,7 @@ public class FPManager extends JFrame {
 			}
 			getJTextArea1().append(textRow+"\n");
 
-			jposFP.setDeviceEnabled(true);
+			jposFP.setDeviceEnabled(false);
 			jposFP.close();
 			
 		} catch (JposException e) {

@@ -1231,11 +1231,11 @@ public class EpsonFPApplDataLayer implements ARMConst, EpsonFPApplDataCostant {
 					tmpHash.put("state",state);
 
 					switch (state.charAt(0)) {
-						case '\0' : tmpHash.put("printer_ok",new Boolean(true));
+						case '0' : tmpHash.put("printer_ok",new Boolean(true));
 							break;
-						case '\u0002' : tmpHash.put("paper_nearend",new Boolean(true));
+						case '2' : tmpHash.put("paper_nearend",new Boolean(true));
 							break;
-						case '\u0003' : tmpHash.put("printer_offline",new Boolean(true));
+						case '3' : tmpHash.put("printer_offline",new Boolean(true));
 					}
 
 					switch (state.charAt(1)) {
@@ -1918,7 +1918,7 @@ public class EpsonFPApplDataLayer implements ARMConst, EpsonFPApplDataCostant {
 		do {
 			// azzero array lettura 
 			java.util.Arrays.fill(jnrRow,null);
-			if (readDGFEbydate(opcode, startDate, endDate, 1, 0, reqType, jnrRow)) {
+			if (readDGFEbydate(opcode, startDate, endDate, reqType+1, 0, 1, jnrRow)) {
 				if (jnrRow[0] != null) {
 					jrnDate.add(jnrRow[0]);
 					jrnTick.add(jnrRow[1]);

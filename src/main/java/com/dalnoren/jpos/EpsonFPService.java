@@ -362,12 +362,12 @@ public class EpsonFPService extends DeviceServiceEpson implements ARMConst, Fisc
         switch (printerState) {
             case FPTR_PS_MONITOR:
                 // From monitor, the call is refused while the printer reports a ticket in
-                // progress. Otherwise the state moves to FPTR_PS_FISCAL_RECEIPT, not back to
-                // monitor. readStatus relies on this path after a void.
+                // progress. Otherwise the state stays at monitor. readStatus relies on this path
+                // after a void.
                 if (protocol.isInTicket()) {
                     throw new JposException(4);
                 }
-                printerState = FPTR_PS_FISCAL_RECEIPT;
+                printerState = FPTR_PS_MONITOR;
                 break;
             case FPTR_PS_FISCAL_RECEIPT:
                 // chiudo lo scontrino corrente
@@ -1491,11 +1491,11 @@ getTracer().debug("VAT="+vatValue+" qta ="+greci+" price ="+amount);
         // Each flag is set from whether its key is present in the status table, so a missing key
         // reads as false. If the table is null, every flag keeps its previous value.
         if (data != null)  {
-            this.coverOpen = data.containsKey("offline");
+            this.coverOpen = data.containsKey("printer_offline");
             this.jrnEmpty = data.containsKey("dgfe_empty");
             this.jrnNearEnd = data.containsKey("dgfe_nearend");
             this.recEmpty = data.containsKey("printer_offline");
-            this.recNearEnd = data.containsKey("printer_nearend");
+            this.recNearEnd = data.containsKey("paper_nearend");
 
             this.fiscal_open = data.containsKey("fiscal_open");
             this.fiscal_not_fiscal_close = data.containsKey("fiscal_not_fiscal_close");
@@ -1629,6 +1629,8 @@ getTracer().debug("VAT="+vatValue+" qta ="+greci+" price ="+amount);
         // Only a real change of state acts. Enabling an enabled device neither rebuilds the
         // protocol object nor sends commands.
         if (getDeviceEnabled() != deviceEnabled) {
+			// The keyboard is unlocked while the port is still open; disabling may close it.
+			if (!deviceEnabled) protocol.fpunlock_keyb(DEFOPE);
 			super.setDeviceEnabled(deviceEnabled);
 			if (getDeviceEnabled()) {
                         //Inizializzo i dati dell'oggetto del protocol
@@ -1647,10 +1649,8 @@ getTracer().debug("VAT="+vatValue+" qta ="+greci+" price ="+amount);
                         errorState=protocol.getLasterr();
                         errorString=protocol.getErrDescr(errorState);  
 			} else {
-                                // The keyboard is unlocked before the protocol object is dropped.
                                 // While disabled, protocol is null, so every method that talks to
                                 // the printer needs the device enabled.
-                                protocol.fpunlock_keyb(DEFOPE);
 				protocol = null;
 			}
 		}

@@ -80,6 +80,7 @@ public class FiscalPrinterProgramsTest {
 			long mark = FiscalPrinterJobsTest.PRINTED.length();
 			click(window, "Leggi stato");
 			click(window, "Leggi impostazioni");
+			click(window, "Leggi giornale");
 			click(window, "Stampa giornale");
 			String shown = "";
 			for (Component c : all(window)) {

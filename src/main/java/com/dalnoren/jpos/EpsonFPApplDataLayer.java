@@ -1229,6 +1229,7 @@ public class EpsonFPApplDataLayer implements ARMConst, EpsonFPApplDataCostant {
 					String serial=data.substring(5,10);
 					String state=data.substring(10,15);
 					tmpHash.put("state",state);
+					tmpHash.put("mf",version);
 
 					switch (state.charAt(0)) {
 						case '0' : tmpHash.put("printer_ok",new Boolean(true));

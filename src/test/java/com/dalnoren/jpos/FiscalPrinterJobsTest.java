@@ -67,6 +67,8 @@ public class FiscalPrinterJobsTest {
 		fp.getData(20, new int[1], n);
 		fp.printXReport();
 		fp.printZReport();
+		String[] firmware = { "" };
+		fp.getData(FiscalPrinterConst.FPTR_GD_FIRMWARE, new int[1], firmware);
 		String[] afterZ = { "" };
 		fp.getData(20, new int[1], afterZ);
 		shut(fp);
@@ -75,6 +77,7 @@ public class FiscalPrinterJobsTest {
 		assertTrue(out, out.contains("SCONTRINO N." + String.format("%04d", Integer.parseInt(n[0]))));
 		assertTrue(out, out.contains("LETTURA GIORNALIERA") && out.contains("CHIUSURA GIORNALIERA"));
 		assertEquals("0", afterZ[0]);
+		assertEquals(5, firmware[0].length());
 	}
 
 	@Test

@@ -1,6 +1,5 @@
 package com.dalnoren.utils;
 
-import java.util.ArrayList;
 import java.util.Locale;
 
 /**
@@ -51,18 +50,6 @@ public class PrintfFormat {
 
 	public String sprintf(double value) {
 		return sprintf(new Object[] { new Double(value) });
-	}
-
-	public String sprintf(int value) {
-		return sprintf(new Object[] { new Integer(value) });
-	}
-
-	public String sprintf(long value) {
-		return sprintf(new Object[] { new Long(value) });
-	}
-
-	public String sprintf() {
-		return sprintf(new Object[0]);
 	}
 
 	private static String convert(String flags, String size, char conv, Object value) {

@@ -1,9 +1,10 @@
 package com.dalnoren.utils;
 
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.util.Enumeration;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
@@ -31,13 +32,9 @@ public class ZipTools {
 				ZipEntry entry = (ZipEntry) e.nextElement();
 				if (entry.isDirectory()) continue;
 				InputStream in = zip.getInputStream(entry);
-				OutputStream out = new FileOutputStream(outFileName);
 				try {
-					byte[] buf = new byte[8192];
-					int n;
-					while ((n = in.read(buf)) > 0) out.write(buf, 0, n);
+					Files.copy(in, Paths.get(outFileName), StandardCopyOption.REPLACE_EXISTING);
 				} finally {
-					out.close();
 					in.close();
 				}
 				return;

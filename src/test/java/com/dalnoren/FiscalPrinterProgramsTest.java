@@ -31,6 +31,7 @@ public class FiscalPrinterProgramsTest {
 
 	/** Runs a main that ends with System.exit in its own JVM, from run/. */
 	static int runMain(String mainClass) throws Exception {
+		new File("../log").mkdirs();
 		Process p = new ProcessBuilder("java", "-cp", System.getProperty("java.class.path"), mainClass)
 				.redirectErrorStream(true).redirectOutput(new File("../log/" + mainClass + ".out")).start();
 		return p.waitFor();

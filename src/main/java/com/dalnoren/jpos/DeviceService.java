@@ -14,7 +14,6 @@ import jpos.services.EventCallbacks;
 public abstract class DeviceService implements BaseService, JposServiceInstance, JposConst
 {
 	protected JposEntry jposEntry = null;
-	protected EventCallbacks eventCallbacks = null;
 
 	protected String checkHealthText = "";
 	protected String deviceServiceDescription = "";
@@ -30,9 +29,8 @@ public abstract class DeviceService implements BaseService, JposServiceInstance,
 		state = JPOS_S_IDLE;
 	}
 
-	/** The callbacks are kept; the opening itself is the subclass's open(String). */
+	/** The services deliver no events; the opening itself is the subclass's open(String). */
 	public void open(String logicalName, EventCallbacks eventCallbacks) throws JposException {
-		this.eventCallbacks = eventCallbacks;
 		open(logicalName);
 	}
 

@@ -64,8 +64,9 @@ public class TryFp90 {
 	    	fp.beginFiscalReceipt(true);
 		    for(int ciclo=1;ciclo<15;ciclo++){
 
-				// Arguments: price 25, quantity 1, VAT id 1, unit price 25, and no unit name.
-				fp.printRecItem("Item "+ciclo,25L, 1, 1, 25L, "");
+				// Arguments: price 25 euro, quantity 1, VAT id 1, unit price 25 euro (the service takes
+				// amounts in cents), and no unit name.
+				fp.printRecItem("Item "+ciclo,2500L, 1, 1, 2500L, "");
 				display.displayText("Item  "+ciclo+"               25 euri", 0);
 		     }
 	    	// true asks the printer to print the header for the next receipt.

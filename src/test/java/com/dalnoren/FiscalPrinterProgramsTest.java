@@ -44,8 +44,8 @@ public class FiscalPrinterProgramsTest {
 		String out = FiscalPrinterJobsTest.printedSince(mark);
 		assertTrue(out, out.matches("(?s).*DISPLAY \\|Negozio Esempio +\\|BUON GIORNO.*"
 				+ "----- NON FISCALE -----\nItem 1 .*Item 14 .*FINE NON FISCALE.*"
-				+ "SCONTRINO FISCALE.*Item 14 +0,25 R01\nDISPLAY \\|Item  14.*"
-				+ "TOTALE +3,50\nCARTA DI CREDITO +3,50\nSCONTRINO N\\..*\\[drawer opened\\].*"));
+				+ "SCONTRINO FISCALE.*Item 14 +25,00 R01\nDISPLAY \\|Item  14.*"
+				+ "TOTALE +350,00\nCARTA DI CREDITO +350,00\nSCONTRINO N\\..*\\[drawer opened\\].*"));
 	}
 
 	@Test

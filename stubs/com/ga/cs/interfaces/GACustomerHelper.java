@@ -1,0 +1,22 @@
+// Stands in for the POS framework class com.ga.cs.interfaces.GACustomerHelper.
+package com.ga.cs.interfaces;
+
+import com.zentelio.cr.customer.Customer;
+import com.zentelio.cs.customer.CMSCustomer;
+
+import java.sql.SQLException;
+import java.util.Hashtable;
+
+public class GACustomerHelper {
+    private static Hashtable customers = new Hashtable();
+
+    public Customer getCustomer(String id) {
+        Customer c = (Customer) customers.get(id);
+        return c != null ? c : new CMSCustomer(id);
+    }
+
+    public int submitCustomer(CMSCustomer customer) throws SQLException {
+        customers.put(customer.getId(), customer);
+        return 1;
+    }
+}

@@ -1,0 +1,6 @@
+// Stands in for the POS framework class com.zentelio.cr.rules.BusinessRuleException.
+package com.zentelio.cr.rules;
+
+public class BusinessRuleException extends Exception {
+    public BusinessRuleException(String message) { super(message); }
+}

@@ -2,5 +2,4 @@
 package com.zentelio.cr.currency;
 
 public class CurrencyException extends RuntimeException {
-    public CurrencyException(String message) { super(message); }
 }

@@ -2,5 +2,4 @@
 package com.zentelio.cr.rules;
 
 public class BusinessRuleException extends Exception {
-    public BusinessRuleException(String message) { super(message); }
 }

@@ -1,0 +1,146 @@
+package com.dalnoren;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.io.File;
+import java.nio.file.Files;
+
+import javax.swing.JButton;
+import javax.swing.JWindow;
+import javax.swing.SwingUtilities;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import com.dalnoren.utils.ArmConfig;
+import com.zentelio.cr.payment.CreditCard;
+
+/**
+ * Card payments through SetefiManagement, the CAT control, SetefiCATService and the stand-in
+ * terminal on port CAT, which approves, refuses or never sees a card as standin.setefi says.
+ */
+public class SetefiPaymentTest {
+
+	private static final File TERMINAL_LOG = new File("../log/standin/CAT.txt");
+
+	@Before
+	public void clearTerminalLog() {
+		TERMINAL_LOG.delete();
+	}
+
+	@Test
+	public void posSetefiTestPrintsTheApprovedCard() throws Exception {
+		String out = runMain("com.dalnoren.POSSetefiTest", "approve");
+		assertTrue(out, out.contains("0.01\n"));
+		assertTrue(out, out.contains("\nCREDIT_CARD\n0004111111111111111\n01\n"));
+		assertTrue(terminalLog().contains("received amount 00000,01"));
+	}
+
+	@Test
+	public void setefiTestPrintsOnlyTheCodeOfARefusal() throws Exception {
+		String out = runMain("com.dalnoren.SetefiTest", "refuse");
+		assertTrue(out, out.endsWith("\n05\n"));
+		assertFalse(out, out.contains("4111111111111111"));
+		assertTrue(terminalLog().contains("received amount 00000,50"));
+	}
+
+	@Test
+	public void trySetefiStopsWhenCancelIsPressed() throws Exception {
+		System.setProperty("standin.setefi", "nocard");
+		try {
+			new TrySetefi();
+			final JWindow window = paymentWindow();
+			SwingUtilities.invokeAndWait(new Runnable() {
+				public void run() {
+					findButton(window).doClick();
+				}
+			});
+			for (int i = 0; i < 200 && window.isDisplayable(); i++)
+				Thread.sleep(100);
+			assertFalse("window still open", window.isDisplayable());
+		} finally {
+			System.clearProperty("standin.setefi");
+		}
+		String log = terminalLog();
+		assertTrue(log, log.contains("received open port"));
+		assertFalse(log, log.contains("received amount"));
+	}
+
+	/** The POS's own thread waits with getSetefiResult and takes the card. */
+	@Test
+	public void posCallGetsTheCardNamedByItsBinRange() throws Exception {
+		SetefiManagement sm = new SetefiManagement(new Listener(), Double.valueOf(12.5));
+		sm.createLink(sm.createJposEntry(), true);
+		assertEquals(1, sm.getSetefiResult());
+		CreditCard card = sm.getSetefiresultObject();
+		sm.release();
+		assertEquals("01", card.getRespStatusCode());
+		assertEquals("VISA", card.getGUIPaymentName());
+		assertEquals(12.5, card.getAmount().doubleValue(), 0.001);
+		assertEquals("0004111111111111111", card.getAccountNumber());
+		assertTrue(terminalLog().contains("received amount 00012,50"));
+	}
+
+	@Test
+	public void paymentFailsAtOnceWhenCardAuthorizationIsOff() throws Exception {
+		ArmConfig.setGlobalValue("CREDIT_AUTH_LINK", "false");
+		try {
+			Listener listener = new Listener();
+			SetefiManagement sm = new SetefiManagement(listener, Double.valueOf(1));
+			sm.createLink(sm.createJposEntry(), true);
+			assertEquals(-1, sm.getSetefiResult());
+			assertEquals("05", sm.getSetefiresultObject().getRespStatusCode());
+			assertTrue(listener.fired);
+			sm.release();
+		} finally {
+			ArmConfig.setGlobalValue("CREDIT_AUTH_LINK", "true");
+		}
+		assertFalse(TERMINAL_LOG.exists());
+	}
+
+	static class Listener implements Setefi {
+		volatile boolean fired = false;
+
+		public void fireSetefiResult(Object result) {
+			fired = true;
+		}
+	}
+
+	/** Runs the main in its own JVM, since it ends with System.exit(-1); returns its output. */
+	private static String runMain(String mainClass, String terminal) throws Exception {
+		ProcessBuilder pb = new ProcessBuilder(System.getProperty("java.home") + "/bin/java",
+				"-Dstandin.setefi=" + terminal, "-cp", System.getProperty("java.class.path"), mainClass);
+		pb.redirectError(ProcessBuilder.Redirect.DISCARD);
+		Process p = pb.start();
+		String out = new String(p.getInputStream().readAllBytes());
+		assertEquals(out, 255, p.waitFor());
+		return out;
+	}
+
+	private static String terminalLog() throws Exception {
+		return new String(Files.readAllBytes(TERMINAL_LOG.toPath()));
+	}
+
+	private static JWindow paymentWindow() {
+		for (Window w : Window.getWindows())
+			if (w instanceof JWindow && w.isVisible())
+				return (JWindow) w;
+		throw new AssertionError("no payment window");
+	}
+
+	private static JButton findButton(Container c) {
+		for (Component child : c.getComponents()) {
+			if (child instanceof JButton)
+				return (JButton) child;
+			JButton inner = child instanceof Container ? findButton((Container) child) : null;
+			if (inner != null)
+				return inner;
+		}
+		return null;
+	}
+}

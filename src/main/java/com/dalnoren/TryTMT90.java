@@ -41,7 +41,7 @@ public class TryTMT90 implements EpsonESCPOSConstant, ARMConst {
 			// previous text on the display.
 			for ( int i = 0 ; i < prod.length; i++ ) {
 				prod[i] = new StringBuffer("prodotto ").append(i).toString();
-				ptr.setCharacterSet(0);
+				ptr.setCharacterSet(437);
 				for ( int x = 0; x < 3 ; x ++ )
 					ptr.printNormal(x, prod[i]);
 				// Clearing first keeps the display showing only the current product.

@@ -64,12 +64,17 @@ public class EscPosPrinter implements SerialDevice {
 
     private boolean toDisplay() { return (selected & 2) != 0; }
 
+    /** The display is logged when it has changed and something else happens: a line, a command, a clear. */
     private void print(String text) {
+        showScreen();
+        log.println(text);
+    }
+
+    private void showScreen() {
         if (screenChanged) {
             screenChanged = false;
             log.println("display| " + new String(screen[0]) + " | " + new String(screen[1]));
         }
-        log.println(text);
     }
 
     private int at(int i) { return buf[i] & 0xff; }
@@ -259,8 +264,10 @@ public class EscPosPrinter implements SerialDevice {
         if (!toDisplay()) return;
         switch (c) {
         case FF:
-            for (char[] r : screen) Arrays.fill(r, ' ');
             row = col = 0;
+            if ((new String(screen[0]) + new String(screen[1])).trim().isEmpty()) break;
+            showScreen();
+            for (char[] r : screen) Arrays.fill(r, ' ');
             screenChanged = true;
             break;
         case CAN:

@@ -594,6 +594,7 @@ public class EpsonDM110Service extends DeviceServiceEpson
            	case 858:
            	   this.protocol.setcharset858();
            	   break;
+           	case 999:
            	case 1252:
            	   this.protocol.setcharset1252();
            	   break;

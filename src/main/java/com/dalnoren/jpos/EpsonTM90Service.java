@@ -561,6 +561,7 @@ public class EpsonTM90Service extends DeviceServiceEpson implements POSPrinterSe
 							break;
 		case 858:			protocol.setcharset858();
 							break;
+		case 999:
 		case 1252:			protocol.setcharset1252();
 							break;
 		default:	throw new JposException(106);

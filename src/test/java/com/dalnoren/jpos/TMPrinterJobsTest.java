@@ -39,6 +39,7 @@ public class TMPrinterJobsTest {
 	@Test
 	public void tryTmt90PrintsShowsFormatsBarcodesCutsAndOpensTheDrawer() throws Exception {
 		long mark = LOG.length();
+		new File("../log").mkdirs();
 		// it ends with System.exit(-1): its own JVM, from run/
 		Process p = new ProcessBuilder("java", "-cp", System.getProperty("java.class.path"), "com.dalnoren.TryTMT90")
 				.redirectErrorStream(true).redirectOutput(new File("../log/com.dalnoren.TryTMT90.out")).start();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.dalnoren.jpos.TMPrinterJobsTest;
+import com.dalnoren.utils.ArmConfig;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -16,10 +17,16 @@ import javax.swing.JButton;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 /** The JPOSPrinter and LineDisplay singletons through TestTxnPrinting and TestLineDisplay. */
 public class PeripheralsTest {
+
+	@BeforeClass
+	public static void registry() {
+		new ArmConfig(); // as the host's boot step: arm.cfg and armaniJPOS.xml
+	}
 
 	@Test
 	public void testTxnPrintingPrintsTheReceiptTheRepeatCountTimes() throws Exception {

@@ -61,6 +61,9 @@ public class Reports  implements  FiscalDocumentEvent, WindowListener{
     private String templateFiletype  =  "";
     ARMJasperViewer viewStatus  = null;
     
+    // The report programs run without the POS, so the global settings are loaded here (once per path).
+    static { ArmConfig.loadGlobalFile("../files/prod/config/arm.cfg"); }
+
     public static String pathXMLfile;
     public static String getPathXMLfile() {
     	return pathXMLfile;

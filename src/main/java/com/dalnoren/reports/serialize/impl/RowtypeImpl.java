@@ -464,7 +464,7 @@ public class RowtypeImpl
             Util.handlePrintConversionException(this, e, context);
         }
         context.endElement();
-        context.startElement("", "");
+        context.startElement("", "Vat");
         context.endNamespaceDecls();
         context.endAttributes();
         try {
@@ -473,7 +473,7 @@ public class RowtypeImpl
             Util.handlePrintConversionException(this, e, context);
         }
         context.endElement();
-        context.startElement("", "");
+        context.startElement("", "VatPerc");
         context.endNamespaceDecls();
         context.endAttributes();
         try {
@@ -482,7 +482,7 @@ public class RowtypeImpl
             Util.handlePrintConversionException(this, e, context);
         }
         context.endElement();
-        context.startElement("", "");
+        context.startElement("", "VatNet");
         context.endNamespaceDecls();
         context.endAttributes();
         try {
@@ -872,21 +872,21 @@ public class RowtypeImpl
                         }
                         break;
                     case  21 :
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("Vat" == ___local)&&("" == ___uri)) {
                             context.pushAttributes(__atts, true);
                             state = 22;
                             return ;
                         }
                         break;
                     case  24 :
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("VatPerc" == ___local)&&("" == ___uri)) {
                             context.pushAttributes(__atts, true);
                             state = 25;
                             return ;
                         }
                         break;
                     case  27 :
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("VatNet" == ___local)&&("" == ___uri)) {
                             context.pushAttributes(__atts, true);
                             state = 28;
                             return ;
@@ -1146,21 +1146,21 @@ public class RowtypeImpl
                         }
                         break;
                     case  23 :
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("Vat" == ___local)&&("" == ___uri)) {
                             context.popAttributes();
                             state = 24;
                             return ;
                         }
                         break;
                     case  26 :
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("VatPerc" == ___local)&&("" == ___uri)) {
                             context.popAttributes();
                             state = 27;
                             return ;
                         }
                         break;
                     case  29 :
-                        if (("" == ___local)&&("" == ___uri)) {
+                        if (("VatNet" == ___local)&&("" == ___uri)) {
                             context.popAttributes();
                             state = 30;
                             return ;

@@ -83,7 +83,7 @@ public class DocumentImpl
                         break;
                     case  1 :
                                                                 if ((("Customer" == ___local)&&("" == ___uri))) {
-                            spawnHandlerFromEnterElement((((DocumentImpl.Unmarshaller) DocumentImpl.this.new Unmarshaller(context))), 2, ___uri, ___local, ___qname, __atts);
+                            spawnHandlerFromEnterElement((((DocumentTypeImpl) DocumentImpl.this).new Unmarshaller(context)), 2, ___uri, ___local, ___qname, __atts);
                             return ;
                         }
                         action = 2;

@@ -159,7 +159,7 @@ public class Reports  implements  FiscalDocumentEvent, WindowListener{
             JasperPrint print = JasperFillManager.fillReport(reportFileName, hm, jrxmlds);
             // This object is handed to the viewer. The viewer is kept in viewStatus so fireResult
             // can disable and dispose it later.
-            ARMJasperViewer view = new ARMJasperViewer(print, isShowPrinterDialog, this);
+            ARMJasperViewer view = new ARMJasperViewer(print, false, this);
             view.setTitle(print.getName());
             viewStatus = view;
             // Lets a window closed without a choice be reported as a cancellation.
@@ -257,6 +257,7 @@ public class Reports  implements  FiscalDocumentEvent, WindowListener{
             	// Only a real number is written into the XML. An empty or "-1" result leaves the
             	// node unchanged.
             	if (docNum != null && docNum.length() > 0 && docNum.compareTo("-1") != 0) {
+            		if (textFNList.getLength() == 0) firstNameElement.appendChild(xmldoc.createTextNode(""));
             		textFNList.item(0).setNodeValue(docNum);
             		textFNList.item(0).getNodeValue();
             	}

@@ -7,7 +7,8 @@ import com.dalnoren.utils.Messages;
 import com.dalnoren.utils.StringFunctions;
 import com.dalnoren.utils.XPathQuery;
 import com.dalnoren.utils.exception.XPathQueryException;
-import com.zentelio.cs.fiscalDocument.FiscalDocumentResponse;
+import com.dalnoren.reports.Jasper.ARMJasperViewer;
+import com.zentelio.cs.fiscaldocument.FiscalDocumentResponse;
 
 import java.awt.event.WindowEvent;
 import java.awt.event.WindowListener;
@@ -96,14 +97,14 @@ public class Reports implements FiscalDocumentEvent, WindowListener{
 	private String recordPath;
 	private XPathQuery q = null;
 	/**
-	 * Cleared in FireResult so that windowClosed, which fires when the viewer is disposed, does
+	 * Cleared in fireResult so that windowClosed, which fires when the viewer is disposed, does
 	 * not send a second, negative result.
 	 */
 	FiscalDocumentEvent reportListener = null;
 	/**
-	 * Viewer of the latest DoReports call; FireResult disposes it.
+	 * Viewer of the latest DoReports call; fireResult disposes it.
 	 */
-	JasperViewer viewStatus = null;
+	ARMJasperViewer viewStatus = null;
 
 	/**
 	 * Bundle name for Messages.getString. Some methods below spell the same name as a literal, so
@@ -277,12 +278,12 @@ public class Reports implements FiscalDocumentEvent, WindowListener{
 			JasperPrint print = JasperFillManager.fillReport(reportFileName, hm, jrxmlds);
 			
 			// The viewer is built even when printing directly; this instance is passed so results
-			// come back through FireResult.
-			JasperViewer view = new JasperViewer( print, this.PRINTER_DIALOG, this);
+			// come back through fireResult.
+			ARMJasperViewer view = new ARMJasperViewer( print, false, this);
 			
 			view.setTitle(print.getName());
 			
-			// Kept so FireResult can dispose this viewer later.
+			// Kept so fireResult can dispose this viewer later.
 			viewStatus = view;
 			
 			// Lets windowClosed send a negative result if the viewer closes before any result was
@@ -300,7 +301,7 @@ public class Reports implements FiscalDocumentEvent, WindowListener{
 				
 			} else {	
 				
-				// The outcome reaches the listener later through FireResult or windowClosed, not
+				// The outcome reaches the listener later through fireResult or windowClosed, not
 				// through this method.
 				view.show();
 				
@@ -571,10 +572,10 @@ public class Reports implements FiscalDocumentEvent, WindowListener{
 	 * @param result
 	 * @param documentResponse
 	 */
-	public void FireResult(boolean result, FiscalDocumentResponse documentResponse) {
+	public void fireResult(boolean result, FiscalDocumentResponse documentResponse) {
 
 		// The listener always receives null as the document response, whatever was passed in.
-		reportListener.FireResult(result, null);
+		reportListener.fireResult(result, null);
 		// Must be cleared before dispose: dispose triggers windowClosed, which would otherwise
 		// report false after this result.
 		reportListener = null;
@@ -592,12 +593,12 @@ public class Reports implements FiscalDocumentEvent, WindowListener{
 	}
 
 	/**
-	 * Reached after FireResult too; by then the listener is null, so nothing more is sent.
+	 * Reached after fireResult too; by then the listener is null, so nothing more is sent.
 	 */
 	public void windowClosed(WindowEvent e) {
 		// report a negative result if the viewer is closed before a result was fired
 		if(this.reportListener != null){
-			this.reportListener.FireResult(false, null);
+			this.reportListener.fireResult(false, null);
 		}
 	}
 

@@ -1,0 +1,93 @@
+package com.dalnoren.reports;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import com.dalnoren.reports.Jasper.ARMJRXmlDataSource;
+import com.dalnoren.reports.Jasper.ARMJasperViewer;
+import com.dalnoren.reports.document.layout.invoice.InvoiceReport;
+import com.dalnoren.reports.exception.ReportsFileException;
+import com.dalnoren.reports.exception.ReportsXmlParseException;
+
+import java.awt.Window;
+import java.io.File;
+import java.io.FileWriter;
+import java.util.HashMap;
+
+import net.sf.jasperreports.engine.JasperFillManager;
+import net.sf.jasperreports.engine.JasperPrint;
+import net.sf.jasperreports.engine.util.JRSaver;
+
+import org.junit.After;
+import org.junit.Test;
+
+/** The programs that print a document from its XML file, and the viewer of a saved print. */
+public class ReportProgramsTest {
+
+	static final String XML = "../src/test/resources/CreditNoteDocument.xml";
+
+	/** Waits for a shown window of the given type. */
+	static <T extends Window> T shown(Class<T> type) throws InterruptedException {
+		for (int i = 0; i < 100; i++) {
+			for (Window w : Window.getWindows())
+				if (type.isInstance(w) && w.isShowing())
+					return type.cast(w);
+			Thread.sleep(100);
+		}
+		throw new AssertionError("no " + type.getSimpleName() + " shown");
+	}
+
+	@After
+	public void closeWindows() {
+		for (Window w : Window.getWindows())
+			w.dispose();
+	}
+
+	@Test
+	public void invoiceProgramPreviewsTheXmlFile() throws Exception {
+		InvoiceReport.main(new String[] { "../files/prod/config/log4j.xml", XML });
+		assertEquals("Invoice", shown(ARMJasperViewer.class).getTitle());
+	}
+
+	@Test
+	public void oldProgramPrintsTheXmlFileOnThePrinter() throws Exception {
+		File dir = new File("printed");
+		int before = dir.exists() ? dir.list().length : 0;
+		com.dalnoren.reports.invoice.InvoiceReport report = new com.dalnoren.reports.invoice.InvoiceReport();
+		report.PREVIEW = false;
+		report.DoInvoice(XML);
+		assertEquals(before + 1, dir.list().length);
+	}
+
+	@Test
+	public void badDataFilesGiveTheirOwnExceptions() throws Exception {
+		InvoiceReport report = new InvoiceReport();
+		try {
+			report.DoInvoice("../no/such/file.xml");
+			fail();
+		}
+		catch (ReportsFileException e) {
+		}
+		File broken = File.createTempFile("broken", ".xml");
+		try (FileWriter w = new FileWriter(broken)) {
+			w.write("<Document><Row></Document>");
+		}
+		try {
+			report.DoInvoice(broken.getPath());
+			fail();
+		}
+		catch (ReportsXmlParseException e) {
+		}
+	}
+
+	@Test
+	public void viewerShowsASavedPrint() throws Exception {
+		JasperPrint print = JasperFillManager.fillReport("../files/prod/javapos/armani/conf/Reports/NCR/Templates/CreditNote.jasper",
+				new HashMap(), new ARMJRXmlDataSource(XML, "/Document/Row"));
+		File saved = File.createTempFile("creditnote", ".jrprint");
+		JRSaver.saveObject(print, saved);
+		ARMJasperViewer.main(new String[] { "-F" + saved.getPath() });
+		assertTrue(shown(ARMJasperViewer.class).isShowing());
+	}
+}

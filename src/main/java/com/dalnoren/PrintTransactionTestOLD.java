@@ -2,9 +2,9 @@ package com.dalnoren;
 
 import com.dalnoren.reports.ArmReceiptDocManager;
 import com.dalnoren.reports.FiscalDocumentEvent;
-import com.zentelio.cs.fiscalDocument.FiscalDocument;
-import com.zentelio.cs.fiscalDocument.FiscalDocumentPrinter;
-import com.zentelio.cs.fiscalDocument.FiscalDocumentResponse;
+import com.zentelio.cs.fiscaldocument.FiscalDocument;
+import com.zentelio.cs.fiscaldocument.FiscalDocumentPrinter;
+import com.zentelio.cs.fiscaldocument.FiscalDocumentResponse;
 
 /**
  * <p>Description: Fiscal printout test</p>
@@ -28,14 +28,14 @@ public class PrintTransactionTestOLD implements FiscalDocumentEvent {
         
         // fiscal document
         FiscalDocumentPrinter printer = new FiscalDocumentPrinter();
-        // Passes this object as the callback, so FireResult receives the outcome. The cast throws
+        // Passes this object as the callback, so fireResult receives the outcome. The cast throws
         // if the loaded transaction is not a FiscalDocument.
         printer.printFiscalDocument(this, (FiscalDocument) doc.getObjectTransaction(), doc.getObjParms());
 
     }
     
     
-    public void FireResult(boolean result, FiscalDocumentResponse documentResponse) {
+    public void fireResult(boolean result, FiscalDocumentResponse documentResponse) {
         System.out.println("Result = " + result);        
     }
 

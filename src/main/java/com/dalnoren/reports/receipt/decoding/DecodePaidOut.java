@@ -34,7 +34,7 @@ public class DecodePaidOut extends ArmDecoder {
     CMSMiscPaidOut modelAppModel = null; // The core application business model
 
     // Payments in the transaction
-    Payments[] Payments = null;
+    Payment[] Payments = null;
 
     CMSMiscPaidOut trPaidOut = null;
 

@@ -77,7 +77,7 @@ public class CMSCompositePOSTransaction extends CompositePOSTransaction implemen
         return (POSLineItem[]) l.toArray(new POSLineItem[0]);
     }
 
-    // 0 amount due, 1 net, 2 VAT, 3 reductions, 4 retail, over the lines of the given type
+    // 0 amount due, 1 net, 2 VAT, 3 reductions, 4 retail, over the lines of the given type; returned lines count negative
     private ArmCurrency sum(Class type, int what) {
         ArmCurrency total = new ArmCurrency(0.0);
         POSLineItem[] l = lines(type);
@@ -88,7 +88,7 @@ public class CMSCompositePOSTransaction extends CompositePOSTransaction implemen
             else if (what == 2) a = l[i].getExtendedVatAmount();
             else if (what == 3) a = l[i].getExtendedReductionAmount();
             else a = l[i].getItemRetailPrice().multiply(l[i].getQuantity());
-            total = total.add(a);
+            total = l[i] instanceof ReturnLineItem && type != ReturnLineItem.class ? total.subtract(a) : total.add(a);
         }
         return total;
     }

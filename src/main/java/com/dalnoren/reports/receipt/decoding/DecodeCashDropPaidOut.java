@@ -273,6 +273,11 @@ public class DecodeCashDropPaidOut extends ArmDecoder {
         getReceipt().getRecPay().setPaymentCashCode(code);
     }
 
+    /** Payment description, printed for a card on a fiscal ticket */
+    public void retPaymentDescription() {
+        this.getReceipt().getRecPay().setDescription(this.currPay.getGUIPaymentName());
+    }
+
     /**
      * <p>Codice del tipo pagamento, non valorizzato</p>
      */

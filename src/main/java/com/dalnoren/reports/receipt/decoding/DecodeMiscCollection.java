@@ -210,6 +210,11 @@ public class DecodeMiscCollection extends ArmDecoder {
         this.getReceipt().getRecPay().setPaymentCashCode(code);
     }
 
+    /** Payment description, printed for a card on a fiscal ticket */
+    public void retPaymentDescription() {
+        this.getReceipt().getRecPay().setDescription(this.currPay.getGUIPaymentName());
+    }
+
     public void retPaymentCode() {
     }
 
@@ -287,7 +292,7 @@ public class DecodeMiscCollection extends ArmDecoder {
 			if (vatRate>1) vatRate /=100;
 		}
         // Divides the amount by 1 plus the rate: 120 at a rate of 0.2 gives 100.
-        this.getReceipt().getRecRow().setVat(this.trColl.getAmount().divide(1+vatRate).doubleValue());
+        this.getReceipt().getRecRow().setTax(this.trColl.getAmount().divide(1+vatRate).doubleValue());
     }
 
     //In line info
@@ -300,7 +305,7 @@ public class DecodeMiscCollection extends ArmDecoder {
 			// rates above 1 are configured as percentages
 			if (vatRate>1) vatRate /=100;
 		}
-        this.getReceipt().getRecRow().setTax(vatRate);
+        this.getReceipt().getRecRow().setVat(vatRate);
     }
 
 }

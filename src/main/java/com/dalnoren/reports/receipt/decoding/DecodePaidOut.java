@@ -341,6 +341,11 @@ public class DecodePaidOut extends ArmDecoder {
         this.getReceipt().getRecPay().setPaymentCashCode(code);
     }
 
+    /** Payment description, printed for a card on a fiscal ticket */
+    public void retPaymentDescription() {
+        this.getReceipt().getRecPay().setDescription(this.currPay.getGUIPaymentName());
+    }
+
     /**
      * <C,3> <Reclemable code of the payment medium>
      */

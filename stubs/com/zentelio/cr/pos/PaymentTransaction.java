@@ -32,6 +32,7 @@ public class PaymentTransaction implements java.io.Serializable {
     public void setRegisterId(String registerId) throws BusinessRuleException { this.registerId = registerId; }
     public void doSetRegisterId(String registerId) { this.registerId = registerId; }
     public String getTransactionType() { return transactionType; }
+    public void doSetTransactionType(String transactionType) { this.transactionType = transactionType; }
     public Store getStore() { return store; }
     public void setStore(Store store) throws BusinessRuleException { this.store = store; }
     public void doSetStore(Store store) { this.store = store; }

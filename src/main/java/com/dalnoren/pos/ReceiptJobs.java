@@ -269,6 +269,7 @@ public class ReceiptJobs {
 				objects.put(k, in2);
 			} else if (k.equals("generic")) {
 				txn = start(new PaymentTransaction(), f[1], f[2], store, operator, customer);
+				txn.doSetTransactionType(f[3]);
 				objects.put(k, txn);
 			} else if (k.equals("deposit") || k.equals("credit")) {
 				CMSCustomer who = new CMSCustomer(f[1]);

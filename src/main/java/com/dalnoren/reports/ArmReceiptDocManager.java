@@ -130,7 +130,7 @@ public class ArmReceiptDocManager implements ArmReceiptDocConst {
 	public int closeDay() {
 		int retValue = 0;
 		retValue = printXReport();
-		if (retValue != 0)
+		if (retValue == 0)
 			retValue = printZReport();
 
 		return retValue;
@@ -286,7 +286,7 @@ public class ArmReceiptDocManager implements ArmReceiptDocConst {
 						ReceiptContainer currReceipt = (ReceiptContainer)receipts.get(i);
 						if (currReceipt.getRecHead().getSaleType().equalsIgnoreCase("ALT")) {
 							POS.setLayout(new AlterationLayout());
-							this.printReceipt(POS, receipt);
+							this.printReceipt(POS, currReceipt);
 						}
 					}
 				} else {
@@ -318,7 +318,7 @@ public class ArmReceiptDocManager implements ArmReceiptDocConst {
 						if ( curReceipt.getRecHead().getSaleType().equalsIgnoreCase("ALT") ) {
 
 							ARMPrintReceipt POS = new ARMPrintReceipt(getReceiptLayout(curReceipt));
-							error = this.printReceipt(POS, receipt);
+							error = this.printReceipt(POS, curReceipt);
 							
 						}
 						

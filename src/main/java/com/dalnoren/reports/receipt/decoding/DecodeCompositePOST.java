@@ -482,16 +482,16 @@ public class DecodeCompositePOST extends ArmDecoder {
 		qta = this.currRow.getQuantity();
 		try {
 			ArmCurrency tax = this.currRow.getExtendedVatAmount();
-			// Example: extended net 122.00 minus VAT 22.00 gives 100.00. Quantity 2 then gives
-			// 200.00 at line 446.
+			// Example: extended (line) net 122.00 minus VAT 22.00 gives 100.00, already for the
+			// whole quantity.
 			netSale = this.currRow.getExtendedNetAmount().subtract(tax).round().doubleValue();
 		}
 		catch (CurrencyException e) {
-		    // If the subtraction throws, the item retail price is used instead and is still
-		    // multiplied by the quantity.
-		    netSale = this.currRow.getItemRetailPrice().round().doubleValue();
+		    // If the subtraction throws, the item retail price is used instead, multiplied by the
+		    // quantity.
+		    netSale = this.currRow.getItemRetailPrice().round().doubleValue() * qta;
 		}
-		getReceipt().getRecRow().setNetSale(netSale * qta);
+		getReceipt().getRecRow().setNetSale(netSale);
 	}	
 
 	/** Setta il valore amount del pagamento**/

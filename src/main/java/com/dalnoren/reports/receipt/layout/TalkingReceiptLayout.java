@@ -127,8 +127,8 @@ public class TalkingReceiptLayout extends SimpleLayout {
 		if ((custLines != null) && (custLines.length > 0)) {
 			textRows.addAll(Arrays.asList(custLines));
 
-			if (cHash.containsKey("partitaiva")) {
-				textRows.add((String) cHash.get("partitaiva"));
+			if (cHash.containsKey("vatnumber")) {
+				textRows.add((String) cHash.get("vatnumber"));
 			} else {
 				textRows.add("");
 			}

@@ -332,10 +332,14 @@ public class ArmReceiptDocManager implements ArmReceiptDocConst {
 				getTracer().debug("Tipo gestito: " + getDocumentType());
 				if ( createReceipt(objRPOS) ) {
 					
-					receipt.getRecHead().setSaleType("STA");
+					// one statement per customer
+					for (int i = 0; i < receipts.size(); i++) {
+						curReceipt = (ReceiptContainer)receipts.get(i);
+						curReceipt.getRecHead().setSaleType("STA");
 
-					ARMPrintReceipt POS = new ARMPrintReceipt(getReceiptLayout(receipt));
-					error = this.printReceipt(POS, receipt);
+						ARMPrintReceipt POS = new ARMPrintReceipt(getReceiptLayout(curReceipt));
+						error = this.printReceipt(POS, curReceipt);
+					}
 				} else {
 					getTracer().error("Impossibile generare receipt");
 				}

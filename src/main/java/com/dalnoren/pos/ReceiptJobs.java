@@ -337,7 +337,7 @@ public class ReceiptJobs {
 				CMSVATEntry v = new CMSVATEntry();
 				v.setTotalAmount(amount(f[2]));
 				v.setVATAmount(amount(f[3]));
-				vatRates.put(f[1], v);
+				vatRates.put(Double.valueOf(f[1]), v);
 				trial.setVATTotalByRates(vatRates);
 			} else if (k.equals("eodtotal")) {
 				CMSEODNonDepositTotal t = new CMSEODNonDepositTotal();

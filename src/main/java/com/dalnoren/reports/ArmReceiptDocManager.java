@@ -371,7 +371,7 @@ public class ArmReceiptDocManager implements ArmReceiptDocConst {
 					for (int i = 0; i < receipts.size(); i++) {
 						curReceipt = (ReceiptContainer)receipts.get(i);
 						if (curReceipt.getRecHead().getSaleType().equalsIgnoreCase("EOD")) {
-							this.printReceipt(POS, curReceipt);
+							error = this.printReceipt(POS, curReceipt);
 						}
 					}
 					
@@ -392,7 +392,7 @@ public class ArmReceiptDocManager implements ArmReceiptDocConst {
 					for (int i = 0; i < receipts.size(); i++) {
 						curReceipt = (ReceiptContainer)receipts.get(i);
 						if (curReceipt.getRecHead().getSaleType().equalsIgnoreCase("EOD")) {
-							this.printReceipt(POS, curReceipt);
+							error = this.printReceipt(POS, curReceipt);
 						}
 					}
 					
@@ -414,7 +414,7 @@ public class ArmReceiptDocManager implements ArmReceiptDocConst {
 						curReceipt = (ReceiptContainer)receipts.get(i);
 						if (curReceipt.getRecHead().getSaleType().equalsIgnoreCase("EOD")) {
 							
-							this.printReceipt(POS, curReceipt);
+							error = this.printReceipt(POS, curReceipt);
 							
 						}
 					}
@@ -437,7 +437,7 @@ public class ArmReceiptDocManager implements ArmReceiptDocConst {
 						curReceipt = (ReceiptContainer)receipts.get(i);
 						if (curReceipt.getRecHead().getSaleType().equalsIgnoreCase("EOD")) {
 							
-							this.printReceipt(POS, curReceipt);
+							error = this.printReceipt(POS, curReceipt);
 							
 						}
 					}
@@ -838,7 +838,6 @@ public class ArmReceiptDocManager implements ArmReceiptDocConst {
 		if (!isFiscal || testBoth) {
 			setDocumentType(21);
 			retValue = doDocumentPrintout();
-			response = POS.getResponse();
 			POS.release();
 		}
 
@@ -850,7 +849,6 @@ public class ArmReceiptDocManager implements ArmReceiptDocConst {
 		if (eodXOnFiscal && isFiscal) {
 			setDocumentType(21);
 			retValue = doDocumentPrintout();
-			response = POS.getResponse();
 			POS.release();
 		}
 
@@ -884,8 +882,6 @@ public class ArmReceiptDocManager implements ArmReceiptDocConst {
 		if (!isFiscal || testBoth) {
 			setDocumentType(20);
 			retValue = doDocumentPrintout();
-			
-			response = POS.getResponse();			
 		}
 		
 
@@ -897,7 +893,6 @@ public class ArmReceiptDocManager implements ArmReceiptDocConst {
 		if (eodZOnFiscal && isFiscal) {
 			setDocumentType(20);
 			retValue = doDocumentPrintout();
-			response = POS.getResponse();
 			POS.release();
 		}
 

@@ -24,6 +24,7 @@ public class PrintTransactionTest implements FiscalDocumentEvent {
 		System.out.println("Stampa transazione"+filename);
 		FiscalDocumentResponse responso = null;
 		ArmReceiptDocManager doc = new ArmReceiptDocManager();
+		doc.readTransaction(filename);
 		doc.setFiscEvent(this);
 		
 		if( forceFiscal ){

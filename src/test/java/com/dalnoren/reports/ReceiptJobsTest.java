@@ -1,0 +1,158 @@
+package com.dalnoren.reports;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.dalnoren.PrintTransactionTest;
+import com.dalnoren.pos.ReceiptJobs;
+import com.dalnoren.utils.ArmConfig;
+
+import java.io.File;
+import java.io.RandomAccessFile;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The receipt jobs through ArmReceiptDocManager as the POS calls it (ReceiptJobs plays the POS), read
+ * back from what the stand-in fiscal printer (port FP) and ESC/POS printer (port TM) received.
+ */
+public class ReceiptJobsTest {
+	static final String INPUT = "../files/prod/example/receipt-jobs.txt";
+	static final File FP = new File("../log/standin/FP.txt");
+	static final File TM = new File("../log/standin/TM.txt");
+
+	@BeforeClass
+	public static void dirs() {
+		new File("../log").mkdirs();
+		new File("../tmp").mkdirs();
+	}
+
+	/** Runs a job and returns what the device of the run received meanwhile. */
+	static String printed(String job, String device, int status) throws Exception {
+		File log = "fp".equals(device) ? FP : TM;
+		long mark = log.length();
+		ArmReceiptDocManager doc = ReceiptJobs.run(INPUT, job, device);
+		if (status >= 0)
+			assertEquals(job, status, doc.getDocumentResponse().getResponseStatusCode());
+		return since(log, mark);
+	}
+
+	static String since(File log, long mark) throws Exception {
+		try (RandomAccessFile f = new RandomAccessFile(log, "r")) {
+			byte[] b = new byte[(int) (f.length() - mark)];
+			f.seek(mark);
+			f.readFully(b);
+			return new String(b, "ISO-8859-1");
+		}
+	}
+
+	static void has(String out, String... parts) {
+		for (String p : parts)
+			assertTrue(p + " in:\n" + out, out.contains(p));
+	}
+
+	@Test
+	public void saleOnTheFiscalPrinterWithItsAlterationAndSendSaleTickets() throws Exception {
+		String out = printed("sale", "fp", 1);
+		has(out, "----- SCONTRINO FISCALE -----\nG100 Giacca                   500,00 R01", "Discount  10.00%                -50,00",
+				"Markdown   8.33%                -20,00", "TOTALE                            670,00", "Visa                              370,00",
+				"----- NON FISCALE -----", "Ship to:\nMario Rossi", "ALTERATION RECEIPT", "ORLO Orlo manica", "BARCODE AT01");
+	}
+
+	@Test
+	public void returnIsANonFiscalTicketOnTheTmPrinter() throws Exception {
+		String out = printed("return", "tm", 1);
+		has(out, "printer| RESO\nprinter| C200 Camicia ", "-120,00 EUR", "TOTALE", "cut");
+	}
+
+	@Test
+	public void paidOutCashDropPaidInAndGenericPayment() throws Exception {
+		has(printed("paidout", "fp", 1), "----- NON FISCALE -----\nRESO", "SPESE                -30,00 EUR");
+		has(printed("cashdrop", "fp", 1), "DROP                -200,00 EUR");
+		// the paid-in: its VAT rate (TVA_ACCONTO=10) picks department 2, the card prints its name
+		has(printed("paidin", "fp", 1), "----- SCONTRINO FISCALE -----\nAcconto                        80,00 R02", "Visa                               80,00");
+		new File("../tmp/PaymentTransaction.rcp").delete();
+		has(printed("generic", "tm", 1), "printer|  Pagamento ", "10,00 EUR");
+		assertTrue(new File("../tmp/PaymentTransaction.rcp").exists());
+	}
+
+	@Test
+	public void customerCopyTalkingAndGiftReceipts() throws Exception {
+		has(printed("copy", "fp", 1), "FICHES CLIENTE", "----- NON FISCALE -----");
+		String talking = printed("talking", "fp", 1);
+		has(talking, "Net tax     549.17\nGross     670.00", "IT01234567890", "----- NON FISCALE -----\nALTERATION RECEIPT");
+		assertEquals(talking, 1, talking.split("SCONTRINO FISCALE", -1).length - 1);
+		String gift = printed("gift", "tm", 1);
+		has(gift, "GIFT RECEIPT", "printer| G100 Giacca\n", "printer| C200 Camicia\n");
+		assertFalse(gift, gift.contains("500,00"));
+	}
+
+	@Test
+	public void standAloneAlterationAndSendSaleTickets() throws Exception {
+		String alteration = printed("alteration", "fp", 1);
+		has(alteration, "ALTERATION RECEIPT", "Fitter: F01", "Promise date:20/12/2026");
+		assertFalse(alteration, alteration.contains("SCONTRINO FISCALE"));
+		has(printed("sendsale", "tm", 1), "printer| G100 Giacca", "Address:");
+	}
+
+	@Test
+	public void oneStatementPerCustomer() throws Exception {
+		has(printed("deposits", "fp", 1), "DEPOSIT HISTORY\n-----\nMario Rossi", "DEPOSIT HISTORY\n-----\nLuca Bianchi");
+		has(printed("credits", "tm", 1), "CREDIT HISTORY", "03/12/2026 CREDIT");
+	}
+
+	@Test
+	public void xAndZReportsAndCloseOfDay() throws Exception {
+		has(printed("xreport", "fp", 1), "EOD REPORT  TRANSACTION", "Final Drawer Fund           1.000,00 EUR",
+				" TVA 22.0%                    189,34 EUR", "===== LETTURA GIORNALIERA");
+		has(printed("zreport", "fp", 1), "EOD REPORT  Z - CLOSE", "===== CHIUSURA GIORNALIERA");
+		has(printed("ztrial", "tm", 1), "EOD REPORT  TVA", "EOD REPORT  Z - CLOSE");
+		String close = printed("closeday", "fp", 1);
+		assertTrue(close, close.indexOf("LETTURA GIORNALIERA") < close.indexOf("CHIUSURA GIORNALIERA"));
+	}
+
+	@Test
+	public void drawerDisplayNumbersAndFiscalDate() throws Exception {
+		has(printed("drawer", "tm", -1), "drawer: pulse on pin 2");
+		has(printed("display", "fp", -1), "DISPLAY |Benvenuti           |Cassa 01            |");
+		printed("sale", "tm", 1);
+		ArmReceiptDocManager doc = ReceiptJobs.run(INPUT, "notfiscnum", "tm");
+		// the TM's fiscal number is the next one: the counter file's number of the last receipt, plus one
+		assertEquals(Integer.parseInt(new String(Files.readAllBytes(new File("../files/prod/javapos/armani/Fiscal.dat").toPath())).split("\\s")[0]) + 1,
+				doc.getFiscNum());
+		ArmConfig.setGlobalValue("FISCAL_TYPE", "true");
+		assertTrue(doc.getFiscDate() != null && doc.setFiscDate(doc.getFiscDate()));
+	}
+
+	@Test
+	public void anUnknownObjectIsSavedAndFails() throws Exception {
+		new File("../tmp/.txn").delete();
+		printed("unknown", "fp", 2);
+		assertTrue(new File("../tmp/.txn").exists());
+	}
+
+	@Test
+	public void printTransactionTestReprintsASavedSaleTwice() throws Exception {
+		new ArmConfig(); // arm.cfg first, then the change
+		ArmConfig.setGlobalValue("SAVE_FISCAL_OBJECT", "true");
+		try {
+			printed("sale", "fp", 1);
+		} finally {
+			ArmConfig.setGlobalValue("SAVE_FISCAL_OBJECT", "false");
+		}
+		File saved = null;
+		for (File f : new File("../tmp").listFiles())
+			if (f.getName().startsWith("CMSCompositePOSTransaction") && (saved == null || f.lastModified() > saved.lastModified()))
+				saved = f;
+		new File("../ristampa").mkdirs();
+		Files.copy(saved.toPath(), new File("../ristampa/CMSCompositePOSTransaction1695334949").toPath(), StandardCopyOption.REPLACE_EXISTING);
+		long mark = FP.length();
+		new PrintTransactionTest();
+		String out = since(FP, mark);
+		assertEquals(out, 2, out.split("TOTALE                            670,00", -1).length - 1);
+	}
+}

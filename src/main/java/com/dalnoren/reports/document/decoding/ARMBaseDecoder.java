@@ -277,8 +277,7 @@ public class ARMBaseDecoder extends ARMReportDecoder {
 
     public Object retCurrency() {
         String value = "";
-        // No default is applied, so whatever the document totals hold is returned, including null.
-        value = document.getTotals().getCurrency();
+        value = currTnx.getCompositeTotalAmountDue().getCurrencyType().getCode();
         return (value); // Estrae la valuta con chiamata nel documento
     }
 
@@ -1236,12 +1235,12 @@ public class ARMBaseDecoder extends ARMReportDecoder {
     }
 
     /**
-     * Reads the customer's zip code and stores it as the state code on the document's customer,
-     * then returns it. Requires currCustomer and its zip code to be non-null, since
+     * Reads the customer's state and stores it as the state code on the document's customer,
+     * then returns it. Requires currCustomer and its state to be non-null, since
      * equalsIgnoreCase is called on it.
      */
     public Object retStateCodeC() {
-        String state = currCustomer.getZipCode();
+        String state = currCustomer.getState();
         if (state.equalsIgnoreCase(""))
             document.getCustomer().setStateCode("");
         else

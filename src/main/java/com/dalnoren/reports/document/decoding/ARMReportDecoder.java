@@ -688,11 +688,11 @@ public abstract class ARMReportDecoder extends ARMReportXmlManager implements Ar
 	}
 
 	/**
-	 * The listener is kept here for fireResult and is also forwarded to the report.
+	 * The listener is kept here for fireResult, which the report calls with the outcome.
 	 */
 	public void setReportListener(FiscalDocumentEvent listener) {
 		fiscEvent = listener;
-		this.getRep().setReportListener(listener);
+		this.getRep().setReportListener(this);
 	}
 
 	public void setResponse(FiscalDocumentResponse response) {

@@ -42,6 +42,7 @@ public class ARMSCFDecoder extends ARMBaseDecoder {
 		}
 
 		InvokeMethodFor(newPay, DOCUMENT_MAPPING_PAYMENT);
+		document.getPayment().add(newPay);
 
 	}
 
@@ -55,6 +56,7 @@ public class ARMSCFDecoder extends ARMBaseDecoder {
 		SimpleDateFormat dateFormat = printedDateFormat;
 		java.util.Date docDate = new java.util.Date();
 		docDate = getDocument().getFiscalDate();
+		if (docDate == null) docDate = new java.util.Date(); // not yet set on a new document
 
 		if (ArmConfig.hasLocalString("SCFDESCR.DOCDATE_FORMAT"))
 			dateFormat = new SimpleDateFormat(ArmConfig.getLocalString("SCFDESCR.DOCDATE_FORMAT"));
@@ -100,9 +102,9 @@ public class ARMSCFDecoder extends ARMBaseDecoder {
 
 		if (Payments.length > 0) {
 
-			// A filled slot returns the payment amount object, while an empty slot returns the
-			// String "".
-			return Payments[0].getAmount();
+			// A filled slot returns the payment amount, while an empty slot returns the String ""
+			// (which no setter takes, so the slot stays empty).
+			return java.math.BigDecimal.valueOf(Payments[0].getAmount().doubleValue());
 
 		} else
 			return "";
@@ -112,7 +114,7 @@ public class ARMSCFDecoder extends ARMBaseDecoder {
 	public Object retValue02() {
 		if (Payments.length > 1) {
 
-			return Payments[1].getAmount();
+			return java.math.BigDecimal.valueOf(Payments[1].getAmount().doubleValue());
 
 		} else
 			return "";
@@ -122,7 +124,7 @@ public class ARMSCFDecoder extends ARMBaseDecoder {
 
 		if (Payments.length > 2) {
 
-			return Payments[2].getAmount();
+			return java.math.BigDecimal.valueOf(Payments[2].getAmount().doubleValue());
 
 		} else
 			return "";

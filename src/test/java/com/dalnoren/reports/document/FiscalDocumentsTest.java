@@ -1,0 +1,233 @@
+package com.dalnoren.reports.document;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.dalnoren.reports.FiscalDocumentEvent;
+import com.dalnoren.reports.Jasper.ARMJasperViewer;
+import com.dalnoren.reports.document.decoding.ARMCREDecoder;
+import com.dalnoren.reports.document.decoding.ARMDDTDecoder;
+import com.dalnoren.reports.document.decoding.ARMFATDecoder;
+import com.dalnoren.reports.document.decoding.ARMReportDecoder;
+import com.dalnoren.reports.document.decoding.ARMSCFDecoder;
+import com.dalnoren.reports.document.decoding.ARMTAXDecoder;
+import com.dalnoren.utils.ArmConfig;
+import com.zentelio.cr.currency.ArmCurrency;
+import com.zentelio.cr.payment.Payment;
+import com.zentelio.cr.pos.POSLineItem;
+import com.zentelio.cr.pos.POSLineItemDetail;
+import com.zentelio.cs.address.Address;
+import com.zentelio.cs.customer.CMSCustomer;
+import com.zentelio.cs.fiscaldocument.CreditNote;
+import com.zentelio.cs.fiscaldocument.DDT;
+import com.zentelio.cs.fiscaldocument.FiscalDocument;
+import com.zentelio.cs.fiscaldocument.FiscalDocumentResponse;
+import com.zentelio.cs.fiscaldocument.ReceiptDocument;
+import com.zentelio.cs.fiscaldocument.TaxFree;
+import com.zentelio.cs.fiscaldocument.VATInvoice;
+import com.zentelio.cs.item.CMSItem;
+import com.zentelio.cs.pos.CMSCompositePOSTransaction;
+import com.zentelio.cs.store.CMSStore;
+
+import java.awt.Window;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.AbstractButton;
+import javax.swing.JDialog;
+import javax.swing.SwingUtilities;
+
+import org.junit.After;
+import org.junit.Test;
+
+/** Fiscal documents from the POS: written as XML, previewed, then confirmed or cancelled. */
+public class FiscalDocumentsTest {
+
+	final List<FiscalDocumentResponse> responses = new ArrayList<FiscalDocumentResponse>();
+	final FiscalDocumentEvent pos = new FiscalDocumentEvent() {
+		public void fireResult(boolean result, FiscalDocumentResponse response) {
+			responses.add(response);
+		}
+	};
+
+	static {
+		new ArmConfig();
+	}
+
+	/** A sale of one jacket (100 + 20 VAT) to a named customer, paid cash. */
+	static CMSCompositePOSTransaction sale() throws Exception {
+		CMSCompositePOSTransaction txn = new CMSCompositePOSTransaction();
+		CMSCustomer customer = new CMSCustomer("123456");
+		customer.setFirstName("Mario");
+		customer.setLastName("Rossi");
+		Address address = new Address();
+		address.setAddressLine1("5th Avenue 1");
+		address.setCity("New York");
+		address.setZipCode("10001");
+		address.setState("NY");
+		address.setCountry("US");
+		customer.addAddress(address);
+		customer.setState("NY");
+		customer.setCountry("US");
+		txn.doSetCustomer(customer);
+		CMSStore store = new CMSStore();
+		store.setId("MI1");
+		store.setName("Milano");
+		store.setCompanyAccountNumberForFranking("IT01234567890");
+		txn.doSetStore(store);
+		txn.doSetFiscalReceiptNumber("42");
+		txn.doSetRegisterId("3");
+		CMSItem item = new CMSItem();
+		item.setId("J1");
+		item.setDescription("Jacket");
+		item.setBarCode("8001234");
+		item.setModel("M10");
+		item.setFabric("Wool");
+		item.setColorId("Blue");
+		item.setSizeId("50");
+		item.setVatRate(Double.valueOf(0.2));
+		item.setRetailPrice(new ArmCurrency(120.0));
+		POSLineItem line = txn.addSaleItem(item);
+		POSLineItemDetail detail = new POSLineItemDetail();
+		detail.setNetAmount(new ArmCurrency(120.0));
+		detail.setVatAmount(new ArmCurrency(20.0));
+		line.addLineItemDetail(detail);
+		Payment cash = new Payment();
+		cash.setAmount(new ArmCurrency(120.0));
+		cash.setGUIPaymentName("Cash");
+		cash.setPaymentCode("CASH");
+		txn.doAddPayment(cash);
+		return txn;
+	}
+
+	static FiscalDocument document(FiscalDocument doc, String type) throws Exception {
+		CMSCompositePOSTransaction txn = sale();
+		doc.doSetTxn(txn);
+		doc.setDocumentType(type);
+		doc.setAddressLine1("Via Dante 2");
+		doc.setAddressLine2("Milano");
+		for (POSLineItem line : txn.getLineItemsArray())
+			doc.doAddLineItem(line);
+		txn.doAddFiscalDocument(doc);
+		return doc;
+	}
+
+	/** As ArmReceiptDocManager hands a document to its decoder. */
+	int print(ARMReportDecoder printer, FiscalDocument doc) {
+		printer.setTransaction(doc);
+		printer.setReportListener(pos);
+		printer.setNew_document(true);
+		int error = printer.printDocument();
+		printer.release();
+		return error;
+	}
+
+	static Window shown(Class<?> type) throws InterruptedException {
+		for (int i = 0; i < 100; i++) {
+			for (Window w : Window.getWindows())
+				if (type.isInstance(w) && w.isShowing())
+					return w;
+			Thread.sleep(100);
+		}
+		throw new AssertionError("no " + type.getSimpleName() + " shown");
+	}
+
+	static AbstractButton button(java.awt.Container c, String tipOrText) {
+		for (java.awt.Component k : c.getComponents()) {
+			if (k instanceof AbstractButton && (tipOrText.equals(((AbstractButton) k).getToolTipText()) || tipOrText.equals(((AbstractButton) k).getText())))
+				return (AbstractButton) k;
+			if (k instanceof java.awt.Container) {
+				AbstractButton b = button((java.awt.Container) k, tipOrText);
+				if (b != null)
+					return b;
+			}
+		}
+		return null;
+	}
+
+	/** The user presses the viewer's print button, then "Print" in the printer dialog. */
+	void confirm() throws Exception {
+		final Window viewer = shown(ARMJasperViewer.class);
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				button(viewer, "Print").doClick();
+			}
+		});
+		Window dialog = shown(JDialog.class);
+		final AbstractButton print = button(dialog, "Print");
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				print.doClick();
+			}
+		});
+		for (int i = 0; i < 100 && responses.isEmpty(); i++)
+			Thread.sleep(100);
+	}
+
+	@After
+	public void closeWindows() {
+		for (Window w : Window.getWindows())
+			w.dispose();
+	}
+
+	static String xml(String name) throws Exception {
+		return new String(Files.readAllBytes(new File("../files/prod/javapos/armani/conf/" + name).toPath()));
+	}
+
+	static int pages() {
+		String[] printed = new File("printed").list();
+		return printed == null ? 0 : printed.length;
+	}
+
+	@Test
+	public void vatInvoiceIsWrittenPreviewedNumberedAndPrinted() throws Exception {
+		assertEquals(0, print(new ARMFATDecoder(), document(new VATInvoice(), "FAT")));
+		String invoice = xml("Invoice.xml");
+		assertTrue(invoice, invoice.contains("<key><DocType>FAT</DocType><DocNumber/><DocDate>"));
+		assertTrue(invoice, invoice.contains("<Row><RowNo>1</RowNo><Descr>J1 Jacket</Descr>"));
+		int before = pages();
+		confirm();
+		assertEquals(1, responses.size());
+		assertEquals(7, responses.get(0).getResponseStatusCode());
+		assertTrue(responses.get(0).getDocumentNumber().length() > 0);
+		assertEquals(before + 1, pages());
+	}
+
+	@Test
+	public void everyOtherDocumentKindIsWrittenAndPrinted() throws Exception {
+		Object[][] kinds = { { new ARMCREDecoder(), new CreditNote(), "CRE", "CreditNoteDocument.xml" },
+				{ new ARMDDTDecoder(), new DDT(), "DDT", "DDTDocument.xml" },
+				{ new ARMTAXDecoder(), new TaxFree(), "TAX", "TaxFree.xml" },
+				{ new ARMSCFDecoder(), new ReceiptDocument(), "FAT", "ReceiptDocument.xml" } };
+		for (Object[] kind : kinds) {
+			responses.clear();
+			FiscalDocument doc = document((FiscalDocument) kind[1], (String) kind[2]);
+			doc.setRefundAmount(new ArmCurrency(12.0));
+			if (doc instanceof DDT) {
+				((DDT) doc).setCarrierDesc("Courier");
+				((DDT) doc).setDestination("Showroom");
+			}
+			assertEquals(kind[3].toString(), 0, print((ARMReportDecoder) kind[0], doc));
+			confirm();
+			assertEquals(kind[3].toString(), 7, responses.get(0).getResponseStatusCode());
+		}
+	}
+
+	@Test
+	public void closingThePreviewCancels() throws Exception {
+		assertEquals(0, print(new ARMFATDecoder(), document(new VATInvoice(), "FAT")));
+		final Window viewer = shown(ARMJasperViewer.class);
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				viewer.dispatchEvent(new java.awt.event.WindowEvent(viewer, java.awt.event.WindowEvent.WINDOW_CLOSING));
+			}
+		});
+		for (int i = 0; i < 50 && responses.isEmpty(); i++)
+			Thread.sleep(100);
+		assertEquals(1, responses.size());
+		assertEquals(3, responses.get(0).getResponseStatusCode());
+		assertEquals("", responses.get(0).getDocumentNumber());
+	}
+}

@@ -57,7 +57,7 @@ public class FiscalDocumentsTest {
 	}
 
 	/** A sale of one jacket (100 + 20 VAT) to a named customer, paid cash. */
-	static CMSCompositePOSTransaction sale() throws Exception {
+	public static CMSCompositePOSTransaction sale() throws Exception {
 		CMSCompositePOSTransaction txn = new CMSCompositePOSTransaction();
 		CMSCustomer customer = new CMSCustomer("123456");
 		customer.setFirstName("Mario");
@@ -102,7 +102,7 @@ public class FiscalDocumentsTest {
 		return txn;
 	}
 
-	static FiscalDocument document(FiscalDocument doc, String type) throws Exception {
+	public static FiscalDocument document(FiscalDocument doc, String type) throws Exception {
 		CMSCompositePOSTransaction txn = sale();
 		doc.doSetTxn(txn);
 		doc.setDocumentType(type);

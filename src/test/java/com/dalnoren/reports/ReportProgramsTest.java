@@ -51,6 +51,14 @@ public class ReportProgramsTest {
 	}
 
 	@Test
+	public void tryReportPreviewsTheLastCreditNote() throws Exception {
+		java.nio.file.Files.copy(new File(XML).toPath(), new File("../files/prod/javapos/armani/conf/CreditNoteDocument.xml").toPath(),
+				java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+		com.dalnoren.TryReport.main(new String[0]);
+		assertEquals("CreditNote", shown(ARMJasperViewer.class).getTitle());
+	}
+
+	@Test
 	public void oldProgramPrintsTheXmlFileOnThePrinter() throws Exception {
 		File dir = new File("printed");
 		int before = dir.exists() ? dir.list().length : 0;

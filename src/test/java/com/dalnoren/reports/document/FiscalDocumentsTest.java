@@ -197,10 +197,10 @@ public class FiscalDocumentsTest {
 
 	@Test
 	public void everyOtherDocumentKindIsWrittenAndPrinted() throws Exception {
-		Object[][] kinds = { { new ARMCREDecoder(), new CreditNote(), "CRE", "CreditNoteDocument.xml" },
-				{ new ARMDDTDecoder(), new DDT(), "DDT", "DDTDocument.xml" },
-				{ new ARMTAXDecoder(), new TaxFree(), "TAX", "TaxFree.xml" },
-				{ new ARMSCFDecoder(), new ReceiptDocument(), "FAT", "ReceiptDocument.xml" } };
+		Object[][] kinds = { { new ARMCREDecoder(), new CreditNote(), "CRE", "CreditNoteDocument.xml", "<key><DocType>CRE</DocType>" },
+				{ new ARMDDTDecoder(), new DDT(), "DDT", "DDTDocument.xml", "<Descr>Courier</Descr>" },
+				{ new ARMTAXDecoder(), new TaxFree(), "TAX", "TaxFree.xml", "<TotalRefund>12" },
+				{ new ARMSCFDecoder(), new ReceiptDocument(), "FAT", "ReceiptDocument.xml", "<Payment><RowNo>1</RowNo><Code>CASH</Code>" } };
 		for (Object[] kind : kinds) {
 			responses.clear();
 			FiscalDocument doc = document((FiscalDocument) kind[1], (String) kind[2]);
@@ -210,6 +210,7 @@ public class FiscalDocumentsTest {
 				((DDT) doc).setDestination("Showroom");
 			}
 			assertEquals(kind[3].toString(), 0, print((ARMReportDecoder) kind[0], doc));
+			assertTrue(xml((String) kind[3]), xml((String) kind[3]).contains((String) kind[4]));
 			confirm();
 			assertEquals(kind[3].toString(), 7, responses.get(0).getResponseStatusCode());
 		}

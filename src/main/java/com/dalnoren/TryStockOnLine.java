@@ -88,7 +88,7 @@ public class TryStockOnLine {
 		 */
 		private static void OpenDB(int typeDB){
 		    /** Configurazione parametri di connessione e database */
-			ArmConfig.loadGlobalFile("serverconfig.cfg");
+			ArmConfig.loadGlobalFile("../files/prod/config/serverconfig.cfg");
 		    /** proprieta' DB */
 			Properties prop = new Properties();
 	        /** Predispongo la ConfigProp per il pool_connection_manager */

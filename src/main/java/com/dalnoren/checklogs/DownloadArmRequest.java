@@ -114,7 +114,7 @@ System.out.println("Problema getArmRequest()!!!!!!!");
   */
  private static void OpenDbInformix()
  {
- ArmConfig.loadGlobalFile("backoffice.cfg");
+ ArmConfig.loadGlobalFile("../files/prod/config/backoffice.cfg");
  InformixPoolControl info = new InformixPoolControl();
  Properties prop = new Properties();
 
@@ -138,7 +138,7 @@ System.out.println("Problema getArmRequest()!!!!!!!");
   
  private static void OpenDbStaging()
  {
- ArmConfig.loadGlobalFile("backoffice.cfg");	 
+ ArmConfig.loadGlobalFile("../files/prod/config/backoffice.cfg");	 
  System.out.println("Properties loaded ...");
  OraclePoolControl ora = new OraclePoolControl();	
  System.out.println("Oracle pool Control done ...");

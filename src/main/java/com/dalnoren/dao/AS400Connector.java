@@ -64,8 +64,8 @@ public final class AS400Connector
       {
          
         
-         // Later calls reuse the cached connection without opening a new one.
-         if (con == null)
+         // Later calls reuse the cached connection while it is open.
+         if (con == null || con.isClosed())
          {
                Connection c = DriverManager.getConnection(prop.getProperty("host"), 
                											 prop.getProperty("user"), 

@@ -70,7 +70,7 @@ public final class InformixConnector
       {
          
         
-         if (con == null)
+         if (con == null || con.isClosed())
          {
    				// URL nella forma host:port::sid
    				String strconnection = new String();

@@ -75,7 +75,7 @@ public final class OracleConnector
          {
          
         
-         if (con == null)
+         if (con == null || con.isClosed())
          {
             
 			String strconnection = new String();

@@ -30,8 +30,8 @@ public abstract class OracleDAO
     */
    protected DAOItem createItemFrom(ResultSet rs)
    {
-   // Unlike the AS400 and Informix versions, values keep their JDBC object type and only SQL NULL
-   // becomes "". On error it returns the columns read so far.
+   // Like the AS400 and Informix versions, values are read as strings and SQL NULL becomes "".
+   // On error it returns the columns read so far.
    ResultSetMetaData rsmd = null;
    	DAOItem itemRet = new DAOItem();
    	try
@@ -45,14 +45,13 @@ public abstract class OracleDAO
    		for ( int i = 0; i < numberOfColumns; i++ )
    		{
    			columnName = rsmd.getColumnName(i+1);
-   			rs.getObject(columnName);
-			if(rs.getObject(columnName) == null)
+			if(rs.getString(columnName) == null)
    			{
    				itemRet.set(columnName, "");
    			}
    			else
    			{
-   				itemRet.set(columnName, rs.getObject(columnName));
+   				itemRet.set(columnName, rs.getString(columnName));
    			}
    		}
    		return itemRet;

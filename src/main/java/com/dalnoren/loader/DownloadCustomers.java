@@ -55,7 +55,7 @@ public class DownloadCustomers implements Runnable {
 	 */
 	private void doit(){
 		
-		ArmConfig.loadGlobalFile("serverconfig.cfg");
+		ArmConfig.loadGlobalFile("../files/prod/config/serverconfig.cfg");
 	
 		OpenDB(1);
 		OpenDB(2);

@@ -29,7 +29,7 @@ public class DownloadTrxforBO extends DataBaseUtil {
 
 		DownloadTrxforBO txt = new DownloadTrxforBO();
 
-		ArmConfig.loadGlobalFile("serverconfig.cfg");
+		ArmConfig.loadGlobalFile("../files/prod/config/serverconfig.cfg");
 
 		OpenDB(1);
 

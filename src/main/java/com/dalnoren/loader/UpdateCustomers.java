@@ -54,7 +54,7 @@ public class UpdateCustomers implements Runnable {
 	 */
 	private void doit(){
 		
-		ArmConfig.loadGlobalFile("serverconfig.cfg");
+		ArmConfig.loadGlobalFile("../files/prod/config/serverconfig.cfg");
 	
 		OpenDB(1);
 		OpenDB(2);

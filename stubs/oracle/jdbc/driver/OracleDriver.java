@@ -3,8 +3,8 @@
 // each SID is one database file, <standin.db.dir>/oracle/<SID>, made from files/prod/sql/oracle.sql.
 // The users of one SID (main, staging) share its tables. Rewrites: a PL/SQL block
 // "declare a integer; begin a:= f(...); end;" becomes "call f(...)" (the block drops the value);
-// the (+) outer-join marker becomes LEFT OUTER JOIN; to_number of a number goes through a string,
-// as Oracle does it.
+// the (+) outer-join marker becomes LEFT OUTER JOIN; a parameter added to or taken from SYSDATE is a
+// number of days; to_number of a number goes through a string, as Oracle does it.
 package oracle.jdbc.driver;
 
 import java.sql.DriverManager;
@@ -54,7 +54,7 @@ public class OracleDriver extends HsqldbStandIn {
 		Matcher block = BLOCK.matcher(sql);
 		if (block.matches())
 			sql = "call " + block.group(1);
-		sql = outerJoins(sql);
+		sql = outerJoins(sql).replaceAll("(?i)\\b(sysdate\\s*[-+]\\s*)\\?", "$1cast(? as integer)");
 		return wrapCalls(sql, "to_number", "to_number(cast(", " as varchar(64)))");
 	}
 

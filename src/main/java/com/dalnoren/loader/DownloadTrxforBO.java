@@ -86,7 +86,7 @@ public class DownloadTrxforBO extends DataBaseUtil {
 			// Only "true", in any letter case, selects the Linux directory. Any other value writes
 			// under c:\temp\ followed by company and shop.
 			if (linux.equalsIgnoreCase("true")) {
-				tx.createFile("/usr/armani/asis/cassa/"+ "invtrail." + soc
+				tx.createFile(ArmConfig.getGlobalValue("ASISCASSADIR")+ "invtrail." + soc
 						+ shop, tx.getRecInvTrails(), "I");
 			} else {
 				tx.createFile("c:\\temp\\" + soc + shop + "\\INVTRAIL." + soc
@@ -141,8 +141,8 @@ public class DownloadTrxforBO extends DataBaseUtil {
 			// Header and row files are written from the same parser, after every row has been
 			// parsed.
 			if (linux.equalsIgnoreCase("true")) {
-				tx.createFile("/usr/armani/asis/cassa/" + "SALEHEAD." + soc+ shop, tx.getRecHDs(), "H");
-				tx.createFile("/usr/armani/asis/cassa/" + "SALEROW." + soc+ shop, tx.getRecDTs(), "D");
+				tx.createFile(ArmConfig.getGlobalValue("ASISCASSADIR") + "SALEHEAD." + soc+ shop, tx.getRecHDs(), "H");
+				tx.createFile(ArmConfig.getGlobalValue("ASISCASSADIR") + "SALEROW." + soc+ shop, tx.getRecDTs(), "D");
 			} else {
 				tx.createFile("c:\\temp\\" + soc + shop + "\\SALEHEAD." + soc
 						+ shop, tx.getRecHDs(), "H");

@@ -37,7 +37,7 @@ public class Procedures {
 
 	/** Marks the queued customer events of one record type processed; N is how many. */
 	public static void processCustRec(Connection c, String recordType, BigDecimal[] n, String[] message) throws SQLException {
-		PreparedStatement st = c.prepareStatement("update ARM_STG_CUST_IN set PROCESSED_DT = sysdate where RECORD_TYPE = ? and PROCESSED_DT is null");
+		PreparedStatement st = c.prepareStatement("update PUBLIC.ARM_STG_CUST_IN set PROCESSED_DT = sysdate where RECORD_TYPE = ? and PROCESSED_DT is null");
 		st.setString(1, recordType);
 		n[0] = new BigDecimal(st.executeUpdate());
 		st.close();
@@ -57,32 +57,32 @@ public class Procedures {
 	}
 
 	public static void loadTables(Connection c, String t, String f1, String f2, String f3, String f4, String f5) throws SQLException {
-		insert(c, "insert into ARM_LOAD_TABLE (TABLE_NAME,F1,F2,F3,F4,F5,LOAD_DT) values (?,?,?,?,?,?,sysdate)", t, f1, f2, f3, f4, f5);
+		insert(c, "insert into PUBLIC.ARM_LOAD_TABLE (TABLE_NAME,F1,F2,F3,F4,F5,LOAD_DT) values (?,?,?,?,?,?,sysdate)", t, f1, f2, f3, f4, f5);
 	}
 
 	public static void loadTables2(Connection c, String t, String f1, String f2, String f3, String f4, String f5, String f6,
 			String f7, String f8, String f9, String f10, String f11, String f12, String f13, String f14, String f15, String f16)
 			throws SQLException {
-		insert(c, "insert into ARM_LOAD_TABLE values (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,sysdate)",
+		insert(c, "insert into PUBLIC.ARM_LOAD_TABLE values (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,sysdate)",
 				t, f1, f2, f3, f4, f5, f6, f7, f8, f9, f10, f11, f12, f13, f14, f15, f16);
 	}
 
 	/** One code of a configuration table in one language; a new load of the same code replaces it. */
 	public static void loadTablesCfg(Connection c, String t, String code, String desc, String lang, String locale, String seq)
 			throws SQLException {
-		insert(c, "delete from ARM_CFG_TABLE where TABLE_NAME = ? and CODE = ? and LANG_CD = upper(?)", t, code, lang);
-		insert(c, "insert into ARM_CFG_TABLE values (?,?,?,upper(?),lower(?),to_number(?),sysdate)", t, code, desc, lang, locale,
+		insert(c, "delete from PUBLIC.ARM_CFG_TABLE where TABLE_NAME = ? and CODE = ? and LANG_CD = upper(?)", t, code, lang);
+		insert(c, "insert into PUBLIC.ARM_CFG_TABLE values (?,?,?,upper(?),lower(?),to_number(?),sysdate)", t, code, desc, lang, locale,
 				seq == null || seq.equals("x") ? "0" : seq);
 	}
 
 	/** Counts the configuration rows loaded for each language. */
 	public static void loaderLanguages(Connection c) throws SQLException {
-		insert(c, "delete from ARM_LANGUAGES");
-		insert(c, "insert into ARM_LANGUAGES select LANG_CD, count(*), sysdate from ARM_CFG_TABLE group by LANG_CD");
+		insert(c, "delete from PUBLIC.ARM_LANGUAGES");
+		insert(c, "insert into PUBLIC.ARM_LANGUAGES select LANG_CD, count(*), sysdate from PUBLIC.ARM_CFG_TABLE group by LANG_CD");
 	}
 
 	private static void log(Connection c, String table, String file, String status) throws SQLException {
-		insert(c, "insert into ARM_LOAD_LOG values (?,?,?,?,?,sysdate)", Thread.currentThread().getStackTrace()[2].getMethodName(),
+		insert(c, "insert into PUBLIC.ARM_LOAD_LOG values (?,?,?,?,?,sysdate)", Thread.currentThread().getStackTrace()[2].getMethodName(),
 				table, file, null, status);
 	}
 

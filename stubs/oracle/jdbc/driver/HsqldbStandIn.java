@@ -6,7 +6,8 @@
 // plain SQL schema under the folder named by "standin.db.schema" (default ../files/prod/sql), then
 // the stand-ins of the server-side procedures are declared on it. The user and password are not
 // checked. Statements pass through rewrite(), which turns the few vendor forms that HSQLDB does not
-// run into ones it runs; everything else reaches HSQLDB as written.
+// run into ones it runs; everything else reaches HSQLDB as written. Where the server runs a call
+// through executeQuery (queriesCalls), a call without result set answers an empty one.
 package oracle.jdbc.driver;
 
 import java.io.File;
@@ -14,6 +15,7 @@ import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Proxy;
 import java.nio.file.Files;
+import java.sql.CallableStatement;
 import java.sql.Connection;
 import java.sql.Driver;
 import java.sql.DriverManager;
@@ -46,6 +48,11 @@ public abstract class HsqldbStandIn implements Driver {
 	/** Turns a vendor statement into one HSQLDB runs. */
 	protected String rewrite(String sql) {
 		return sql;
+	}
+
+	/** True where the server runs a call through executeQuery and answers an empty result. */
+	protected boolean queriesCalls() {
+		return false;
 	}
 
 	/** Settings taken from the URL once connected (e.g. the default library). */
@@ -106,6 +113,8 @@ public abstract class HsqldbStandIn implements Driver {
 		private final Object target;
 		private final boolean connection;
 
+		private boolean call;
+
 		Rewriting(Object target, boolean connection) {
 			this.target = target;
 			this.connection = connection;
@@ -117,10 +126,20 @@ public abstract class HsqldbStandIn implements Driver {
 					&& (name.startsWith("prepare") || name.startsWith("execute") || name.equals("addBatch") || name.equals("nativeSQL")))
 				args[0] = rewrite((String) args[0]);
 			try {
+				if (call && name.equals("executeQuery") && args == null) {
+					CallableStatement st = (CallableStatement) target;
+					return st.execute() ? st.getResultSet()
+							: st.getConnection().createStatement().executeQuery("select 0 from (values(0)) where 0 = 1");
+				}
 				Object ret = m.invoke(target, args);
 				if (connection && name.equals("createStatement"))
 					return Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] { Statement.class },
 							new Rewriting(ret, false));
+				if (connection && name.equals("prepareCall") && queriesCalls()) {
+					Rewriting calls = new Rewriting(ret, false);
+					calls.call = true;
+					return Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] { CallableStatement.class }, calls);
+				}
 				return ret;
 			} catch (InvocationTargetException e) {
 				throw e.getCause();

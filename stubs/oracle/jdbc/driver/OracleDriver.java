@@ -50,6 +50,10 @@ public class OracleDriver extends HsqldbStandIn {
 		return oracle.server.Procedures.DECLARE;
 	}
 
+	protected boolean queriesCalls() {
+		return true;
+	}
+
 	protected String rewrite(String sql) {
 		Matcher block = BLOCK.matcher(sql);
 		if (block.matches())

@@ -1,5 +1,6 @@
 package com.dalnoren.dao;
 
+import com.dalnoren.utils.AutoTracer;
 import com.dalnoren.utils.Tracer;
 
 import java.sql.Connection;
@@ -12,7 +13,7 @@ import java.sql.ResultSetMetaData;
  */	
 public abstract class AS400DAO 
 {
-   protected Tracer tracer = 	null;	
+   protected Tracer tracer = new AutoTracer(this);	
    protected AS400Connector as400 = null;
    
    public AS400DAO()

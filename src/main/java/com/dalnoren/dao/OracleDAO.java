@@ -1,5 +1,6 @@
 package com.dalnoren.dao;
 
+import com.dalnoren.utils.AutoTracer;
 import com.dalnoren.utils.Tracer;
 
 import java.sql.Connection;
@@ -11,7 +12,7 @@ import java.sql.ResultSetMetaData;
  */
 public abstract class OracleDAO 
 {
-	protected Tracer tracer = 	null;	
+	protected Tracer tracer = new AutoTracer(this);	
 	protected OracleConnector oracle = null;
    
    public OracleDAO()

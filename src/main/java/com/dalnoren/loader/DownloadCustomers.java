@@ -13,6 +13,7 @@ import com.dalnoren.dao.table.ArmCustomerDAO;
 import com.dalnoren.sync.RmiServerImpl;
 import com.dalnoren.table.ArmCustomerCRM;
 import com.dalnoren.utils.ArmConfig;
+import com.dalnoren.utils.AutoTracer;
 import com.dalnoren.utils.Tracer;
 
 import java.sql.Connection;
@@ -36,7 +37,7 @@ public class DownloadCustomers implements Runnable {
 	static Connection as400 = null;
 	static Connection oracle = null;
 	
-	protected Tracer tracer = null;
+	protected Tracer tracer = new AutoTracer(this);
 	
 	RmiServerImpl server;
 	

@@ -35,7 +35,7 @@ public class UpdateCustomers implements Runnable {
 	static Connection as400 = null;
 	static Connection oracle = null;
 	
-	protected Tracer tracer = null;
+	protected Tracer tracer = new AutoTracer(this);
 	
 	RmiServerImpl server;
 	

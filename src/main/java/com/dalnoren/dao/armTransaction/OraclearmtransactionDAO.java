@@ -77,7 +77,7 @@ public class OraclearmtransactionDAO extends OracleDAO implements
 				con.close();
 			} catch (Exception e) {
 			}
-			throw (DAOSystemException) ecc;
+			throw new DAOSystemException(ecc.toString());
 		}
 	}
 
@@ -139,7 +139,7 @@ public class OraclearmtransactionDAO extends OracleDAO implements
 				con.close();
 			} catch (Exception e) {
 			}
-			throw (DAOSystemException) ecc;
+			throw new DAOSystemException(ecc.toString());
 		}
 	}
 
@@ -179,7 +179,7 @@ public class OraclearmtransactionDAO extends OracleDAO implements
 				con.close();
 			} catch (Exception e) {
 			}
-			throw (DAOSystemException) ecc;
+			throw new DAOSystemException(ecc.toString());
 		}
 	}
 }

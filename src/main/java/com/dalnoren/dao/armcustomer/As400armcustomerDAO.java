@@ -79,7 +79,7 @@ public class As400armcustomerDAO extends AS400DAO implements ArmCustomerDAO {
 			}
 			catch (Exception e)
 			{}
-			throw ((DAOSystemException) ecc );
+			throw new DAOSystemException(ecc.toString());
 		}        
 		return codeFound;
 	}
@@ -159,7 +159,7 @@ public class As400armcustomerDAO extends AS400DAO implements ArmCustomerDAO {
 			catch (Exception e)
 			{
 			}
-			throw ((DAOSystemException) ecc );
+			throw new DAOSystemException(ecc.toString());
 		}
 		// Returns true both when rows were written and when the customer was not found. Failures
 		// show only as exceptions.

@@ -121,7 +121,7 @@ public class OraclearmcustomerDAO extends OracleDAO implements ArmCustomerDAO {
 					con.close();
 				} catch (Exception ecd) {
 				}
-				throw (DAOSystemException) ecc;
+				throw new DAOSystemException(ecc.toString());
 			}			
 	}
 	
@@ -251,7 +251,7 @@ public class OraclearmcustomerDAO extends OracleDAO implements ArmCustomerDAO {
 				con.close();
 			} catch (Exception ecd) {
 			}
-			throw (DAOSystemException) ecc;
+			throw new DAOSystemException(ecc.toString());
 		}
 	}	
 	
@@ -460,7 +460,7 @@ public class OraclearmcustomerDAO extends OracleDAO implements ArmCustomerDAO {
 					 // "ABC123" gives "ABC". A mapped value shorter than three leaves LXSOC
 					 // unchanged. With no mapping, the raw COMPANY_ID is used.
 					 String c =  ArmConfig.getGlobalValue(r);
-					 if (c!=null){
+					 if (c.length()>0){
 							if (c.length()>=3){
 								c = c.substring(0,3);
 								crm.setLXSOC(c);
@@ -508,7 +508,7 @@ public class OraclearmcustomerDAO extends OracleDAO implements ArmCustomerDAO {
 					  // "123456" gives "456". A mapped value shorter than six leaves LXNEG
 					  // unchanged. With no mapping, the raw STORE_ID is used.
 					  String s = ArmConfig.getGlobalValue(r);	
-						if (s!=null){
+						if (s.length()>0){
 							if (s.length()>=6){
 								s = s.substring(3, 6);
 								crm.setLXNEG(s);
@@ -520,7 +520,7 @@ public class OraclearmcustomerDAO extends OracleDAO implements ArmCustomerDAO {
 				 if (rs.getString("COMPANY_CD")!=null){			
 					 String r = rs.getString("COMPANY_CD");
 					 String c =  ArmConfig.getGlobalValue(r);
-					 if (c!=null){
+					 if (c.length()>0){
 						if (c.length()>=3){
 							c = c.substring(0,3);
 							crm.setLXSOC(c);
@@ -538,7 +538,7 @@ public class OraclearmcustomerDAO extends OracleDAO implements ArmCustomerDAO {
 				if (rs.getString("STORE_ID")!=null){		
 					 String r = rs.getString("STORE_ID");	
 					  String s = ArmConfig.getGlobalValue(r);	
-						if (s!=null){
+						if (s.length()>0){
 							if (s.length()>=6){
 								s = s.substring(3, 6);
 								crm.setLXNEG(s);
@@ -549,7 +549,7 @@ public class OraclearmcustomerDAO extends OracleDAO implements ArmCustomerDAO {
 				 if (rs.getString("COMPANY_CD")!=null){			
 					 String r = rs.getString("COMPANY_CD");
 					 String c =  ArmConfig.getGlobalValue(r);
-					 if (c!=null){
+					 if (c.length()>0){
 						if (c.length()>=3){
 							c = c.substring(0,3);
 							crm.setLXSOC(c);

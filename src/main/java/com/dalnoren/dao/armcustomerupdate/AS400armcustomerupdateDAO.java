@@ -101,7 +101,7 @@ public class AS400armcustomerupdateDAO extends AS400DAO implements ArmCustomerUp
 			}
 			catch (Exception e)
 			{}
-			throw ((DAOSystemException) ecc );
+			throw new DAOSystemException(ecc.toString());
 		}
 		return;
 	}

@@ -59,7 +59,7 @@ public class OraclearmcustomerupdateDAO extends OracleDAO implements ArmCustomer
 			try {rs.close();} catch(Exception e) {}
       try {stmt.close();} catch(Exception e) {}
 	    try { con.close(); } catch(Exception e) {}
-	    throw ((DAOSystemException) ecc );  // raise the exception
+	    throw new DAOSystemException(ecc.toString());  // raise the exception
 		}
 		return outPg;
 	}

@@ -84,7 +84,7 @@ public class InformixarmrequestDAO extends InformixDAO
             }
             catch (Exception e) {
             }
-            throw (DAOSystemException)ecc;
+            throw new DAOSystemException(ecc.toString());
         }
 	}
 

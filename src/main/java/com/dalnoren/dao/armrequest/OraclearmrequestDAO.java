@@ -69,7 +69,7 @@ public class OraclearmrequestDAO extends OracleDAO
             }
             catch (Exception e) {
             }
-            throw (DAOSystemException)ecc;
+            throw new DAOSystemException(ecc.toString());
         }
 	}
 

@@ -41,4 +41,15 @@ public class DownloadTrxforBOTest {
 		assertEquals(1, trail.size());
 		assertTrue(trail.get(0), trail.get(0).contains("|77|10000001||55|20261216|2|SCF||22,0|1,0|100,0|122,0|22,0|"));
 	}
+
+	@Test
+	public void aFailedQueryIsReportedAndLeavesEmptyFiles() throws Exception {
+		BackOfficeDb.fresh();
+		new File("cassa").mkdirs();
+
+		DownloadTrxforBO.main(new String[] { "ARM1", "02", "seven", "true" });
+
+		assertEquals(0, new File("cassa/SALEHEAD.ARM102").length());
+		assertEquals(0, new File("cassa/invtrail.ARM102").length());
+	}
 }

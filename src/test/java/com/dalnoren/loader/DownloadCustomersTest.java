@@ -35,4 +35,17 @@ public class DownloadCustomersTest {
 				"select LXCOD, LXRA1, LXRA2, LXTIT, LXIN1, LXCAP, LXLOC, LXNAZ, LXTEL, LXCOF, LXSOC, LXNEG, LXMA1, LXEV1, LXEI3 "
 						+ "from ARMLIB.LXANA01L join ARMLIB.LXAN101L on LXCOD = LXCD1 order by 1"));
 	}
+
+	@Test
+	public void aSixCharacterCodeIsTheCustomersMasterCodeOnTheAs400() throws Exception {
+		BackOfficeDb.fresh();
+		BackOfficeDb.sql(BackOfficeDb.ORACLE, "insert into arm_stg_cust_out (CUSTOMER_ID,DATA_POPULATION_DT,RECORD_TYPE,LAST_NM) "
+				+ "values ('M12345',sysdate,'B','Neri')");
+		BackOfficeDb.sql(BackOfficeDb.AS400, "insert into ARMLIB.LXANA00F (LXCOD) values (10000007)",
+				"insert into ARMLIB.LXANA10F (LXCD1,LXMAS1) values (10000007,'M12345')");
+
+		DownloadCustomers.main(new String[0]);
+
+		assertEquals(Arrays.asList("10000007|Neri|"), BackOfficeDb.sql(BackOfficeDb.AS400, "select LXCOD, LXRA1 from ARMLIB.LXANA00F"));
+	}
 }

@@ -68,7 +68,7 @@ import net.sf.jasperreports.engine.data.JRXmlDataSource;
  * <p>
  * All Listener class must implement <code>FiscalDocumentEvent</code> interface.
  * 
- * @see com.dalnoren.reports.JasperViewer
+ * @see com.dalnoren.reports.Jasper.ARMJasperViewer
  * @see com.dalnoren.reports.FiscalDocumentEvent
  * 
  */
@@ -81,7 +81,7 @@ public class Reports implements FiscalDocumentEvent, WindowListener{
      */
     public boolean PREVIEW = false;
 	/**
-	 * Passed both to the viewer and to every printReport call, so with direct printing the dialog
+	 * Passed to every printReport call, so with direct printing the dialog
 	 * appears once per copy.
 	 */
 	public boolean PRINTER_DIALOG = false;

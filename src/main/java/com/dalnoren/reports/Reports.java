@@ -277,9 +277,9 @@ public class Reports implements FiscalDocumentEvent, WindowListener{
 			// .jasper file.
 			JasperPrint print = JasperFillManager.fillReport(reportFileName, hm, jrxmlds);
 			
-			// The viewer is built even when printing directly; this instance is passed so results
-			// come back through fireResult.
-			ARMJasperViewer view = new ARMJasperViewer( print, false, this);
+			// The viewer is built even when printing directly; with a listener this instance is
+			// passed so results come back through fireResult, without one the viewer prints.
+			ARMJasperViewer view = reportListener == null ? new ARMJasperViewer( print, false) : new ARMJasperViewer( print, false, this);
 			
 			view.setTitle(print.getName());
 			

@@ -10,6 +10,8 @@ import com.dalnoren.reports.document.layout.invoice.InvoiceReport;
 import com.dalnoren.reports.exception.ReportsFileException;
 import com.dalnoren.reports.exception.ReportsXmlParseException;
 
+import static com.dalnoren.reports.document.FiscalDocumentsTest.button;
+
 import java.awt.Window;
 import java.io.File;
 import java.io.FileWriter;
@@ -18,6 +20,10 @@ import java.util.HashMap;
 import net.sf.jasperreports.engine.JasperFillManager;
 import net.sf.jasperreports.engine.JasperPrint;
 import net.sf.jasperreports.engine.util.JRSaver;
+
+import javax.swing.AbstractButton;
+import javax.swing.JDialog;
+import javax.swing.SwingUtilities;
 
 import org.junit.After;
 import org.junit.Test;
@@ -45,9 +51,30 @@ public class ReportProgramsTest {
 	}
 
 	@Test
-	public void invoiceProgramPreviewsTheXmlFile() throws Exception {
+	public void invoiceProgramPreviewsTheXmlFileAndPrintsIt() throws Exception {
 		InvoiceReport.main(new String[] { "../files/prod/config/log4j.xml", XML });
-		assertEquals("Invoice", shown(ARMJasperViewer.class).getTitle());
+		final ARMJasperViewer viewer = shown(ARMJasperViewer.class);
+		assertEquals("Invoice", viewer.getTitle());
+		int before = pages();
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				button(viewer, "Print").doClick();
+			}
+		});
+		final AbstractButton print = button(shown(JDialog.class), "Print");
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				print.doClick();
+			}
+		});
+		for (int i = 0; i < 50 && pages() == before; i++)
+			Thread.sleep(100);
+		assertEquals(before + 1, pages());
+	}
+
+	static int pages() {
+		String[] printed = new File("printed").list();
+		return printed == null ? 0 : printed.length;
 	}
 
 	@Test
@@ -60,12 +87,11 @@ public class ReportProgramsTest {
 
 	@Test
 	public void oldProgramPrintsTheXmlFileOnThePrinter() throws Exception {
-		File dir = new File("printed");
-		int before = dir.exists() ? dir.list().length : 0;
+		int before = pages();
 		com.dalnoren.reports.invoice.InvoiceReport report = new com.dalnoren.reports.invoice.InvoiceReport();
 		report.PREVIEW = false;
 		report.DoInvoice(XML);
-		assertEquals(before + 1, dir.list().length);
+		assertEquals(before + 1, pages());
 	}
 
 	@Test

@@ -134,7 +134,7 @@ public class FiscalDocumentsTest {
 		throw new AssertionError("no " + type.getSimpleName() + " shown");
 	}
 
-	static AbstractButton button(java.awt.Container c, String tipOrText) {
+	public static AbstractButton button(java.awt.Container c, String tipOrText) {
 		for (java.awt.Component k : c.getComponents()) {
 			if (k instanceof AbstractButton && (tipOrText.equals(((AbstractButton) k).getToolTipText()) || tipOrText.equals(((AbstractButton) k).getText())))
 				return (AbstractButton) k;

@@ -157,9 +157,10 @@ public class Reports  implements  FiscalDocumentEvent, WindowListener{
         try{
             hm = setReportParameter(reportFileName, langDictionary);
             JasperPrint print = JasperFillManager.fillReport(reportFileName, hm, jrxmlds);
-            // This object is handed to the viewer. The viewer is kept in viewStatus so fireResult
+            // This object is handed to the viewer when a listener waits for the outcome; without
+            // one the viewer prints by itself. The viewer is kept in viewStatus so fireResult
             // can disable and dispose it later.
-            ARMJasperViewer view = new ARMJasperViewer(print, false, this);
+            ARMJasperViewer view = reportListener == null ? new ARMJasperViewer(print, false) : new ARMJasperViewer(print, false, this);
             view.setTitle(print.getName());
             viewStatus = view;
             // Lets a window closed without a choice be reported as a cancellation.

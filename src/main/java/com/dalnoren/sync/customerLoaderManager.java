@@ -231,6 +231,7 @@ public class customerLoaderManager extends tableLoaderManager implements tableLo
 				callORACLE = (CallableStatement) getConmain().prepareCall(sqlStoreProcedure);
 				callORACLE.execute();
 				callORACLE.close();
+				getConmain().commit();
 
 				} catch (SQLException e) { e.printStackTrace(); }
 			}else if (schema.type.compareTo("F") == 0) {
@@ -250,6 +251,7 @@ public class customerLoaderManager extends tableLoaderManager implements tableLo
 						callORACLE.execute();
 					}
 					callORACLE.close();
+					getConmain().commit();
 				} catch (SQLException e) { e.printStackTrace(); }
 			}
 			
@@ -288,7 +290,7 @@ public class customerLoaderManager extends tableLoaderManager implements tableLo
             	String debug = filePath + "/" + fileNameIn + filePath + "/" + fileNameNew; 
             	System.out.println(debug);
                 zipTool.UncompressZipFile (filePath + "/" + fileNameIn , filePath + "/" + fileNameNew);            		
-         		if (zipTool.isZipped (fileNameIn) ) {
+         		if (zipTool.isZipped (filePath + "/" + fileNameIn) ) {
 					File unzippedFile = new File(filePath + fileNameIn);
 					unzippedFile.delete();
          		}         		
@@ -351,9 +353,9 @@ public class customerLoaderManager extends tableLoaderManager implements tableLo
 			stmt.setString(6,ArmConfig.getGlobalValue("AS400RANGE1"));//Front code 
 			stmt.setString(7,ArmConfig.getGlobalValue("AS400RANGE2"));//Back   code
 			stmt.setString(8,ArmConfig.getGlobalValue("AS400MOD"));//CPR/PUR
-			if (type.compareTo("CUS")==0){
+			if (type.compareTo(ArmConfig.getGlobalValue("AS400TYPE1"))==0){
 				stmt.setString(9,ArmConfig.getGlobalValue("AS400TYPE1"));//Type
-			}else if (type.compareTo("CUS")==0){
+			}else if (type.compareTo(ArmConfig.getGlobalValue("AS400TYPE2"))==0){
 				stmt.setString(9,ArmConfig.getGlobalValue("AS400TYPE2"));//Type
 			}
 			stmt.execute();

@@ -43,6 +43,7 @@ public class tableLoaderManager implements tableLoader,  Runnable  {
 	
 	boolean static_table_1 = false;
 	boolean static_table_2 = false;
+	Tracer tracer = null;
 	
 	
 	private static void untar(String tarFileName,File dest) throws IOException
@@ -106,7 +107,7 @@ protected void createStaticTabelrecord(String l)
 		x=0;
 		char[] data = new char[30];
 						
-		while(l.charAt(i) != '\0' && l.charAt(i)!='|' )
+		while(i<l.length() && l.charAt(i) != '\0' && l.charAt(i)!='|' )
 		{
 			data[x] = l.charAt(i);
 			i++;
@@ -249,9 +250,8 @@ protected String getSQLProcedure(String t, int command)
 
 public Tracer getTracer()
 {
-    // The local starts as null, so a new AutoTracer is built on every call and setTracer has no
-    // effect.
-    Tracer tracer = null;
+    // Without a tracer given through setTracer, a new AutoTracer is built on every call.
+    Tracer tracer = this.tracer;
 
     if(tracer == null)
     {
@@ -339,6 +339,7 @@ public int loadARMCFGDETAILfromfile(String table,String fpath,String sqlStatemen
 				
 		stmt.close();
 		in.close();
+		getConmain().commit();
 		this.getTracer().println("Table : loaded correctly.....");
 		System.out.println("Table : loaded correctly.....");
 	}
@@ -862,6 +863,7 @@ protected int runTabelProcedure(String shop,String table, String path)
 		}//switch
 		
 		stmt.close();
+		getConmain().commit();
 		this.getTracer().info("Table :"+table+" loaded correctly.....");
 		System.out.println("Table :"+table+" loaded correctly.....");
 	}catch (SQLException e) {
@@ -923,7 +925,7 @@ public void setShop(String string) {
 
 public void setTracer(Tracer tracer)
 {
-    // Doesn't do anything here
+    this.tracer = tracer;
 }
 
 }

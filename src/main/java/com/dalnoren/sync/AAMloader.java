@@ -24,7 +24,7 @@ public class AAMloader implements Runnable {
 
 	public static void main(String[] args) {
 
-		ArmConfig.loadGlobalFile("serverconfig.cfg");
+		ArmConfig.loadGlobalFile("../files/prod/config/serverconfig.cfg");
 
 		new AAMloader().run();
 	}

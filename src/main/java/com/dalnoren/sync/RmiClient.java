@@ -107,8 +107,8 @@ public class RmiClient {
 	 	fileName = args[3];
 	 	bo = args[4];
 	
-	 ArmConfig.loadGlobalFile("serverconfig.cfg");
-	 ArmConfig.loadGlobalFile("backoffice.cfg");
+	 ArmConfig.loadGlobalFile("../files/prod/config/serverconfig.cfg");
+	 ArmConfig.loadGlobalFile("../files/prod/config/backoffice.cfg");
                
         String outLog = 
     		new StringBuffer("//")

@@ -91,7 +91,7 @@ public class RmiServerImpl extends UnicastRemoteObject implements RmiServer {
 	 */
 	public static void main(String[] args) {
         
-		ArmConfig.loadGlobalFile("serverconfig.cfg");
+		ArmConfig.loadGlobalFile("../files/prod/config/serverconfig.cfg");
 
 		System.out.println("=== ARM Syncronizator starting ===");
 
@@ -191,7 +191,7 @@ public class RmiServerImpl extends UnicastRemoteObject implements RmiServer {
 	 * serverconfig.cfg before reading them.
 	 */
 	private static void OpenDbMain() {
-		ArmConfig.loadGlobalFile("serverconfig.cfg");
+		ArmConfig.loadGlobalFile("../files/prod/config/serverconfig.cfg");
 
 		OraclePoolControl ora = new OraclePoolControl();
 

@@ -424,7 +424,7 @@ public class customerLoaderManager extends tableLoaderManager implements tableLo
 	 * lap. If no connection can be had, the JVM exits with status 0.
 	 */
 	private static void OpenAS400(){
-	    ArmConfig.loadGlobalFile("serverconfig.cfg");
+	    ArmConfig.loadGlobalFile("../files/prod/config/serverconfig.cfg");
 		AS400PoolControl as400pool = new AS400PoolControl();
 		Properties prop = new Properties();
 		prop.setProperty("host", ArmConfig.getGlobalValue("AS400HOST"));

@@ -477,7 +477,7 @@ protected void outputShellCmd(InputStream is) {
 }
 public void run()
 {
-	ArmConfig.loadGlobalFile("serverconfig.cfg");
+	ArmConfig.loadGlobalFile("../files/prod/config/serverconfig.cfg");
 	int lap_numbers=0;
 	int lapsTodo=new Integer(ArmConfig.getGlobalValue("LAPSLOADTABLE")).intValue();
 	int currTime ;

@@ -1,0 +1,7 @@
+-- SQL*Loader control file: the shop archive's CURRENCY_RT.txt into the exchange rate staging table
+LOAD DATA
+APPEND
+INTO TABLE ARM_STG_CURRENCY_RT
+FIELDS TERMINATED BY '|'
+TRAILING NULLCOLS
+(FROM_CURRENCY, TO_CURRENCY, EXCHANGE_RT, EFFECTIVE_DT)

@@ -1,0 +1,7 @@
+-- SQL*Loader control file: the shop archive's ITEM.txt into the item staging table
+LOAD DATA
+APPEND
+INTO TABLE ARM_STG_ITEM
+FIELDS TERMINATED BY '|'
+TRAILING NULLCOLS
+(BARCODE, ID_ITM, DE_ITM, ID_BRN, RETAIL_PRICE, CURRENCY_CD)

@@ -70,10 +70,14 @@ public abstract class HsqldbStandIn implements Driver {
 		String path = new File(folder(), database(url)).getAbsolutePath();
 		Connection con;
 		synchronized (HsqldbStandIn.class) {
+			con = SharedDatabase.remote(path, ";get_column_name=false");
+			if (con == null) {
 			boolean fresh = !new File(path + ".script").exists() && !new File(path + ".properties").exists();
 			con = DriverManager.getConnection("jdbc:hsqldb:file:" + path + dialect() + ";get_column_name=false;hsqldb.write_delay=false", "SA", "");
 			if (fresh)
 				create(con);
+			SharedDatabase.serve(path);
+			}
 		}
 		opened(con, url);
 		return wrap(con);

@@ -14,6 +14,7 @@ import java.sql.DriverManager;
 import java.util.HashSet;
 import java.util.Set;
 
+import org.hsqldb.persist.HsqlProperties;
 import org.hsqldb.server.Server;
 
 class SharedDatabase {
@@ -41,16 +42,18 @@ class SharedDatabase {
 			ServerSocket probe = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
 			int port = probe.getLocalPort();
 			probe.close();
+			HsqlProperties props = new HsqlProperties();
+			props.setProperty("server.address", "127.0.0.1");
+			props.setProperty("server.port", port);
+			props.setProperty("server.database.0", "file:" + path);
+			props.setProperty("server.dbname.0", alias(path));
+			props.setProperty("server.silent", true);
+			props.setProperty("server.no_system_exit", true);
+			props.setProperty("server.daemon", true);
 			Server server = new Server();
 			server.setLogWriter(null);
 			server.setErrWriter(null);
-			server.setAddress("127.0.0.1");
-			server.setPort(port);
-			server.setDatabaseName(0, alias(path));
-			server.setDatabasePath(0, "file:" + path);
-			server.setSilent(true);
-			server.setNoSystemExit(true);
-			server.setDaemon(true);
+			server.setProperties(props);
 			server.start();
 			Files.write(new File(path + ".port").toPath(), String.valueOf(port).getBytes("UTF-8"));
 		} catch (Exception e) {

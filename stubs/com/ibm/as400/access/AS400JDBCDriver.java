@@ -5,6 +5,9 @@
 // schema (naming=sql: LIB.table). The first of "libraries=" becomes the default schema. Rewrites:
 // DB2's "current date" / "current time" / "current timestamp" become CURRENT_DATE / CURRENT_TIME /
 // CURRENT_TIMESTAMP, and digits(n) of an INTEGER becomes its 10-digit zero-padded string.
+// char(n) of a number becomes its digits (HSQLDB's CHAR(n) is a character code); a CL program
+// declared as a procedure (LANGUAGE CL EXTERNAL NAME 'LIB/PGM') becomes the Java procedure PGM of
+// com.ibm.as400.server.Programs.
 // While the class is loaded, the stand-in host also answers on the database host-server port 8476
 // of 127.0.0.1, which the programs probe before connecting.
 package com.ibm.as400.access;
@@ -75,6 +78,10 @@ public class AS400JDBCDriver extends oracle.jdbc.driver.HsqldbStandIn {
 
 	protected String rewrite(String sql) {
 		sql = sql.replaceAll("(?i)\\bcurrent\\s+(date|time|timestamp)\\b", "CURRENT_$1");
+		sql = wrapCalls(sql, "char(?=\\s*\\(\\s*[a-z])", "cast(", " as varchar(11))");
+		if (sql.matches("(?is)\\s*create\\s+procedure\\s.*\\blanguage\\s+cl\\b.*"))
+			sql = sql.replaceAll("(?i)\\blanguage\\s+cl\\b", "LANGUAGE JAVA").replaceAll("(?i)\\b(called\\s+on\\s+null\\s+input|parameter\\s+style\\s+general)\\b", "")
+					.replaceAll("(?i)external\\s+name\\s+'\\w+/(\\w+)'", "EXTERNAL NAME 'CLASSPATH:com.ibm.as400.server.Programs.$1'");
 		return wrapCalls(sql, "digits", "lpad(cast(abs(", ") as varchar(10)), 10, '0')");
 	}
 }

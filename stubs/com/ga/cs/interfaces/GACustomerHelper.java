@@ -11,8 +11,7 @@ public class GACustomerHelper {
     private static Hashtable customers = new Hashtable();
 
     public Customer getCustomer(String id) {
-        Customer c = (Customer) customers.get(id);
-        return c != null ? c : new CMSCustomer(id);
+        return (Customer) customers.get(id);
     }
 
     public int submitCustomer(CMSCustomer customer) throws SQLException {

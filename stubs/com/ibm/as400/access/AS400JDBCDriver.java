@@ -7,7 +7,7 @@
 // CURRENT_TIMESTAMP, and digits(n) of an INTEGER becomes its 10-digit zero-padded string.
 // char(n) of a number becomes its digits (HSQLDB's CHAR(n) is a character code); a CL program
 // declared as a procedure (LANGUAGE CL EXTERNAL NAME 'LIB/PGM') becomes the Java procedure PGM of
-// com.ibm.as400.server.Programs.
+// com.ibm.as400.server.Programs (its parameters get a prefix: names like MOD are HSQLDB keywords).
 // While the class is loaded, the stand-in host also answers on the database host-server port 8476
 // of 127.0.0.1, which the programs probe before connecting.
 package com.ibm.as400.access;
@@ -81,7 +81,8 @@ public class AS400JDBCDriver extends oracle.jdbc.driver.HsqldbStandIn {
 		sql = wrapCalls(sql, "char(?=\\s*\\(\\s*[a-z])", "cast(", " as varchar(11))");
 		if (sql.matches("(?is)\\s*create\\s+procedure\\s.*\\blanguage\\s+cl\\b.*"))
 			sql = sql.replaceAll("(?i)\\blanguage\\s+cl\\b", "LANGUAGE JAVA").replaceAll("(?i)\\b(called\\s+on\\s+null\\s+input|parameter\\s+style\\s+general)\\b", "")
-					.replaceAll("(?i)external\\s+name\\s+'\\w+/(\\w+)'", "EXTERNAL NAME 'CLASSPATH:com.ibm.as400.server.Programs.$1'");
+					.replaceAll("(?i)external\\s+name\\s+'\\w+/(\\w+)'", "EXTERNAL NAME 'CLASSPATH:com.ibm.as400.server.Programs.$1'")
+					.replaceAll("(?i)\\b(in|out|inout)\\s+(\\w+)\\s+(char|varchar|numeric|decimal|integer)\\b", "$1 P_$2 $3");
 		return wrapCalls(sql, "digits", "lpad(cast(abs(", ") as varchar(10)), 10, '0')");
 	}
 }

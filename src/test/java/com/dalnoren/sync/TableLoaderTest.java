@@ -1,0 +1,49 @@
+package com.dalnoren.sync;
+
+import static com.dalnoren.BackOfficeDb.ORACLE;
+import static com.dalnoren.BackOfficeDb.sql;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.dalnoren.BackOfficeDb;
+import java.io.File;
+import java.util.Arrays;
+import org.junit.Test;
+
+/**
+ * J6-J8: RmiClient asks the TABLELOADER server to load a shop archive; the server's thread loads
+ * it. The sample's LABEL.txt ends on a line without the trailing '|'.
+ */
+public class TableLoaderTest {
+
+	@Test
+	public void aShopArchiveRequestedByTheClientIsLoaded() throws Exception {
+		File db = BackOfficeDb.fresh();
+		sql(ORACLE, "select count(*) from ARM_REQUEST");
+		new File("work/ARC").mkdirs();
+		new File("work/ARC/001.tar.gz").delete();
+		assertEquals(0, new ProcessBuilder("tar", "czf", "work/001.tar.gz", "-C", "../files/prod/sync/sample", ".").start().waitFor());
+
+		try (SyncServer server = new SyncServer(db, "TABLELOADER")) {
+			RmiClient.main(new String[] { "localhost", server.port, "001", "001.tar.gz", "BO" });
+			assertTrue("request loaded", SyncServer.waitFor(() -> sql(ORACLE, "select STATUS from ARM_REQUEST")
+					.equals(Arrays.asList("S|")), 60));
+		}
+		assertEquals(Arrays.asList("001|001.tar.gz|BO|S|"), sql(ORACLE, "select SHOP, FILENAME, BACKOFFICE, STATUS from ARM_REQUEST"));
+		assertEquals(Arrays.asList("LABEL|01|Etichetta standard|IT|", "LABEL|02|Etichetta saldi|IT|", "PAYEMENT|01|Contanti|CASH|",
+				"PAYEMENT|02|Carta di credito|CARD|"), sql(ORACLE, "select TABLE_NAME, F1, F2, F3 from ARM_LOAD_TABLE order by 1, 2"));
+		assertEquals(Arrays.asList("DISCOUNT_CD|10|IT|", "DISCOUNT_CD|20|IT|"),
+				sql(ORACLE, "select TABLE_NAME, CODE, LANG_CD from ARM_CFG_TABLE order by 2"));
+		assertEquals(Arrays.asList("012301590009|850.00|", "012301590016|240.00|"),
+				sql(ORACLE, "select BARCODE, RETAIL_PRICE from ARM_STG_ITEM order by 1"));
+		assertEquals(Arrays.asList("CHF|0.940000|", "USD|1.085000|"),
+				sql(ORACLE, "select TO_CURRENCY, EXCHANGE_RT from ARM_STG_CURRENCY_RT order by 1"));
+		assertEquals(Arrays.asList("CURRENCY_RT|CURRENCY_RT.txt|", "ITEM|001.txt|"),
+				sql(ORACLE, "select TABLE_NAME, FILE_NAME from ARM_LOAD_LOG order by 1"));
+		String out = new String(java.nio.file.Files.readAllBytes(new File("../target/TABLELOADER.out").toPath()));
+		assertTrue(out.matches("(?s).*ArmStgStoreUpdate.importData [^\\n]* STORE work/001/STORE.txt\\n.*"));
+		assertTrue(out.matches("(?s).*ArmStgEmployeeUpdate.importData [^\\n]* work/001/EMPLOYEE.txt EMPLOYEE\\n.*"));
+		assertTrue(new File("work/ARC/001.tar.gz").exists());
+		assertTrue(!new File("work/001.tar.gz").exists() && !new File("work/001/ITEM.txt").exists());
+	}
+}

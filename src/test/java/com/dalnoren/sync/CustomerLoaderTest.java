@@ -31,6 +31,9 @@ public class CustomerLoaderTest {
 						+ today[1] + ", " + today[2] + ")");
 		sql(ORACLE, "select count(*) from ARM_LOAD_LOG");
 		new File("work/ARC").mkdirs();
+		for (File f : new File("work/CRM").listFiles() == null ? new File[0] : new File("work/CRM").listFiles())
+			f.delete();
+		new File("CustomerLoader.log").delete();
 
 		try (SyncServer server = new SyncServer(db, "CUSTOMERLOADER")) {
 			assertTrue("customer file loaded", SyncServer.waitFor(() -> sql(ORACLE,
@@ -43,6 +46,8 @@ public class CustomerLoaderTest {
 						+ " LANG_CD from ARM_CFG_TABLE where TABLE_NAME in ('CUSTOMER_TYPE', 'GENDER') order by TABLE_NAME, LANG_CD"));
 		assertEquals(Arrays.asList("12|", "12|", "24|", "44|"), sql(ORACLE, "select count(*) from ARM_CFG_TABLE where TABLE_NAME in"
 				+ " ('ADDRESS_TYPE', 'PHONE_TYPE', 'SPECIAL_EVT_TYPE', 'PRIVACY_CD') group by TABLE_NAME order by 1"));
+		assertTrue("the server's tracer file", new String(java.nio.file.Files.readAllBytes(new File("CustomerLoader.log").toPath()))
+				.contains("Upload customers table completed"));
 		String[] left = new File("work/CRM").list();
 		assertEquals("files left where the AS400 sends them", 0, left.length);
 	}

@@ -3,7 +3,7 @@
  * this javax.print service, which draws each page into a PNG file under the directory named by
  * the system property "printer.dir" (default "printed", under the working directory).
  */
-package com.dalnoren.print;
+package standin;
 
 import java.awt.Color;
 import java.awt.Graphics2D;

@@ -2,7 +2,7 @@
  * Stand-in for the machine's printers: makes FilePrintService the one (and default) print
  * service (registered in META-INF/services/javax.print.PrintServiceLookup).
  */
-package com.dalnoren.print;
+package standin;
 
 import javax.print.DocFlavor;
 import javax.print.MultiDocPrintService;

@@ -1,5 +1,6 @@
 package com.dalnoren.dao;
 
+import com.dalnoren.utils.AutoTracer;
 import com.dalnoren.utils.Tracer;
 
 import java.sql.Connection;
@@ -11,7 +12,7 @@ import java.sql.ResultSetMetaData;
  */
 public abstract class OracleDAO 
 {
-	protected Tracer tracer = 	null;	
+	protected Tracer tracer = new AutoTracer(this);	
 	protected OracleConnector oracle = null;
    
    public OracleDAO()
@@ -30,8 +31,8 @@ public abstract class OracleDAO
     */
    protected DAOItem createItemFrom(ResultSet rs)
    {
-   // Unlike the AS400 and Informix versions, values keep their JDBC object type and only SQL NULL
-   // becomes "". On error it returns the columns read so far.
+   // Like the AS400 and Informix versions, values are read as strings and SQL NULL becomes "".
+   // On error it returns the columns read so far.
    ResultSetMetaData rsmd = null;
    	DAOItem itemRet = new DAOItem();
    	try
@@ -45,14 +46,13 @@ public abstract class OracleDAO
    		for ( int i = 0; i < numberOfColumns; i++ )
    		{
    			columnName = rsmd.getColumnName(i+1);
-   			rs.getObject(columnName);
-			if(rs.getObject(columnName) == null)
+			if(rs.getString(columnName) == null)
    			{
    				itemRet.set(columnName, "");
    			}
    			else
    			{
-   				itemRet.set(columnName, rs.getObject(columnName));
+   				itemRet.set(columnName, rs.getString(columnName));
    			}
    		}
    		return itemRet;

@@ -35,7 +35,7 @@ public class UpdateCustomers implements Runnable {
 	static Connection as400 = null;
 	static Connection oracle = null;
 	
-	protected Tracer tracer = null;
+	protected Tracer tracer = new AutoTracer(this);
 	
 	RmiServerImpl server;
 	
@@ -54,7 +54,7 @@ public class UpdateCustomers implements Runnable {
 	 */
 	private void doit(){
 		
-		ArmConfig.loadGlobalFile("serverconfig.cfg");
+		ArmConfig.loadGlobalFile("../files/prod/config/serverconfig.cfg");
 	
 		OpenDB(1);
 		OpenDB(2);

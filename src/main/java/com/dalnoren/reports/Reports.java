@@ -68,7 +68,7 @@ import net.sf.jasperreports.engine.data.JRXmlDataSource;
  * <p>
  * All Listener class must implement <code>FiscalDocumentEvent</code> interface.
  * 
- * @see com.dalnoren.reports.JasperViewer
+ * @see com.dalnoren.reports.Jasper.ARMJasperViewer
  * @see com.dalnoren.reports.FiscalDocumentEvent
  * 
  */
@@ -81,7 +81,7 @@ public class Reports implements FiscalDocumentEvent, WindowListener{
      */
     public boolean PREVIEW = false;
 	/**
-	 * Passed both to the viewer and to every printReport call, so with direct printing the dialog
+	 * Passed to every printReport call, so with direct printing the dialog
 	 * appears once per copy.
 	 */
 	public boolean PRINTER_DIALOG = false;
@@ -277,9 +277,9 @@ public class Reports implements FiscalDocumentEvent, WindowListener{
 			// .jasper file.
 			JasperPrint print = JasperFillManager.fillReport(reportFileName, hm, jrxmlds);
 			
-			// The viewer is built even when printing directly; this instance is passed so results
-			// come back through fireResult.
-			ARMJasperViewer view = new ARMJasperViewer( print, false, this);
+			// The viewer is built even when printing directly; with a listener this instance is
+			// passed so results come back through fireResult, without one the viewer prints.
+			ARMJasperViewer view = reportListener == null ? new ARMJasperViewer( print, false) : new ARMJasperViewer( print, false, this);
 			
 			view.setTitle(print.getName());
 			

@@ -29,6 +29,6 @@ public class POSLineItemDetail implements java.io.Serializable {
         return total;
     }
 
-    // net plus VAT
-    public ArmCurrency getTotalAmountDue() { return netAmount.add(vatAmount); }
+    // the net amount already includes VAT
+    public ArmCurrency getTotalAmountDue() { return netAmount; }
 }

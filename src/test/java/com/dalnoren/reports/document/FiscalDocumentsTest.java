@@ -3,14 +3,9 @@ package com.dalnoren.reports.document;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.dalnoren.reports.ArmReceiptDocManager;
 import com.dalnoren.reports.FiscalDocumentEvent;
 import com.dalnoren.reports.Jasper.ARMJasperViewer;
-import com.dalnoren.reports.document.decoding.ARMCREDecoder;
-import com.dalnoren.reports.document.decoding.ARMDDTDecoder;
-import com.dalnoren.reports.document.decoding.ARMFATDecoder;
-import com.dalnoren.reports.document.decoding.ARMReportDecoder;
-import com.dalnoren.reports.document.decoding.ARMSCFDecoder;
-import com.dalnoren.reports.document.decoding.ARMTAXDecoder;
 import com.dalnoren.utils.ArmConfig;
 import com.zentelio.cr.currency.ArmCurrency;
 import com.zentelio.cr.payment.Payment;
@@ -42,7 +37,7 @@ import javax.swing.SwingUtilities;
 import org.junit.After;
 import org.junit.Test;
 
-/** Fiscal documents from the POS: written as XML, previewed, then confirmed or cancelled. */
+/** Fiscal documents from the POS through ArmReceiptDocManager: written as XML, previewed, then confirmed or cancelled. */
 public class FiscalDocumentsTest {
 
 	final List<FiscalDocumentResponse> responses = new ArrayList<FiscalDocumentResponse>();
@@ -114,14 +109,13 @@ public class FiscalDocumentsTest {
 		return doc;
 	}
 
-	/** As ArmReceiptDocManager hands a document to its decoder. */
-	int print(ARMReportDecoder printer, FiscalDocument doc) {
-		printer.setTransaction(doc);
-		printer.setReportListener(pos);
-		printer.setNew_document(true);
-		int error = printer.printDocument();
-		printer.release();
-		return error;
+	/** As the POS hands a document (or a sale) to ArmReceiptDocManager. */
+	int print(Object doc) {
+		ArmReceiptDocManager manager = new ArmReceiptDocManager();
+		manager.setObjectTransaction(doc);
+		manager.setFiscEvent(pos);
+		manager.setNew_document(true);
+		return manager.doDocumentPrintout();
 	}
 
 	static Window shown(Class<?> type) throws InterruptedException {
@@ -183,10 +177,11 @@ public class FiscalDocumentsTest {
 
 	@Test
 	public void vatInvoiceIsWrittenPreviewedNumberedAndPrinted() throws Exception {
-		assertEquals(0, print(new ARMFATDecoder(), document(new VATInvoice(), "FAT")));
+		assertEquals(0, print(document(new VATInvoice(), "FAT")));
 		String invoice = xml("Invoice.xml");
 		assertTrue(invoice, invoice.contains("<key><DocType>FAT</DocType><DocNumber/><DocDate>"));
 		assertTrue(invoice, invoice.contains("<Row><RowNo>1</RowNo><Descr>J1 Jacket</Descr>"));
+		assertTrue(invoice, invoice.contains("<TotalFinalPrice>120</TotalFinalPrice><TotalVat>20</TotalVat><TotalNet>100</TotalNet>"));
 		int before = pages();
 		confirm();
 		assertEquals(1, responses.size());
@@ -197,28 +192,45 @@ public class FiscalDocumentsTest {
 
 	@Test
 	public void everyOtherDocumentKindIsWrittenAndPrinted() throws Exception {
-		Object[][] kinds = { { new ARMCREDecoder(), new CreditNote(), "CRE", "CreditNoteDocument.xml", "<key><DocType>CRE</DocType>" },
-				{ new ARMDDTDecoder(), new DDT(), "DDT", "DDTDocument.xml", "<Descr>Courier</Descr>" },
-				{ new ARMTAXDecoder(), new TaxFree(), "TAX", "TaxFree.xml", "<TotalRefund>12" },
-				{ new ARMSCFDecoder(), new ReceiptDocument(), "FAT", "ReceiptDocument.xml", "<Payment><RowNo>1</RowNo><Code>CASH</Code>" } };
+		Object[][] kinds = { { new CreditNote(), "CRE", "CreditNoteDocument.xml", "<key><DocType>CRE</DocType>" },
+				{ new DDT(), "DDT", "DDTDocument.xml", "<Descr>Courier</Descr>" },
+				{ new TaxFree(), "TAX", "TaxFree.xml", "<TotalRefund>12" },
+				{ new ReceiptDocument(), "FAT", "ReceiptDocument.xml", "<Payment><RowNo>1</RowNo><Code>CASH</Code>" } };
 		for (Object[] kind : kinds) {
 			responses.clear();
-			FiscalDocument doc = document((FiscalDocument) kind[1], (String) kind[2]);
+			FiscalDocument doc = document((FiscalDocument) kind[0], (String) kind[1]);
 			doc.setRefundAmount(new ArmCurrency(12.0));
 			if (doc instanceof DDT) {
 				((DDT) doc).setCarrierDesc("Courier");
 				((DDT) doc).setDestination("Showroom");
 			}
-			assertEquals(kind[3].toString(), 0, print((ARMReportDecoder) kind[0], doc));
-			assertTrue(xml((String) kind[3]), xml((String) kind[3]).contains((String) kind[4]));
+			assertEquals(kind[2].toString(), 0, print(doc));
+			assertTrue(xml((String) kind[2]), xml((String) kind[2]).contains((String) kind[3]));
 			confirm();
-			assertEquals(kind[3].toString(), 7, responses.get(0).getResponseStatusCode());
+			assertEquals(kind[2].toString(), 7, responses.get(0).getResponseStatusCode());
 		}
+	}
+
+	/** Receipt job J1b: with PRINTONLASER a sale is printed as a receipt document. */
+	@Test
+	public void saleOnALaserPrinterIsAReceiptDocument() throws Exception {
+		ArmConfig.setGlobalValue("PRINTONLASER", "true");
+		try {
+			assertEquals(0, print(sale()));
+		} finally {
+			ArmConfig.setGlobalValue("PRINTONLASER", "false");
+		}
+		String receipt = xml("ReceiptDocument.xml");
+		assertTrue(receipt, receipt.contains("<key><DocType>SCF</DocType>"));
+		assertTrue(receipt, receipt.contains("<TotalFinalPrice>120</TotalFinalPrice>"));
+		confirm();
+		assertEquals(7, responses.get(0).getResponseStatusCode());
+		assertTrue(responses.get(0).getDocumentNumber().length() > 0);
 	}
 
 	@Test
 	public void closingThePreviewCancels() throws Exception {
-		assertEquals(0, print(new ARMFATDecoder(), document(new VATInvoice(), "FAT")));
+		assertEquals(0, print(document(new VATInvoice(), "FAT")));
 		final Window viewer = shown(ARMJasperViewer.class);
 		SwingUtilities.invokeAndWait(new Runnable() {
 			public void run() {

@@ -1,6 +1,7 @@
 package com.dalnoren.pos;
 
 import com.dalnoren.reports.ArmReceiptDocManager;
+import com.dalnoren.reports.FiscalDocumentEvent;
 import com.dalnoren.utils.ArmConfig;
 import com.zentelio.cr.currency.ArmCurrency;
 import com.zentelio.cr.currency.CurrencyType;
@@ -22,6 +23,7 @@ import com.zentelio.cs.eod.BankDepositHolder;
 import com.zentelio.cs.eod.CMSEODNonDepositTotal;
 import com.zentelio.cs.eod.CMSEODReport;
 import com.zentelio.cs.eod.CMSTransactionEOD;
+import com.zentelio.cs.fiscaldocument.FiscalDocumentResponse;
 import com.zentelio.cs.item.CMSItem;
 import com.zentelio.cs.paidout.CMSCashDropPaidOut;
 import com.zentelio.cs.paidout.CMSMiscPaidOut;
@@ -74,6 +76,12 @@ public class ReceiptJobs {
 		ReceiptJobs pos = new ReceiptJobs();
 		pos.read(file);
 		ArmReceiptDocManager doc = new ArmReceiptDocManager();
+		// a sale printed as a document (PRINTONLASER=true) reports the user's choice here
+		doc.setFiscEvent(new FiscalDocumentEvent() {
+			public void fireResult(boolean result, FiscalDocumentResponse response) {
+				System.out.println("document: status " + response.getResponseStatusCode() + ", number " + response.getDocumentNumber());
+			}
+		});
 		int result = 0;
 		if ("sale".equals(job) || "return".equals(job) || "paidout".equals(job) || "cashdrop".equals(job)
 				|| "paidin".equals(job) || "generic".equals(job)) {
@@ -170,6 +178,7 @@ public class ReceiptJobs {
 				store = new Store();
 				store.setId(f[1]);
 				store.setName(f[2]);
+				store.setCompanyAccountNumberForFranking(f[3]);
 				store.setCurrencyType(CurrencyType.getDefault());
 				objects.put("store", store);
 			} else if (k.equals("operator")) {
@@ -201,6 +210,7 @@ public class ReceiptJobs {
 			} else if (k.equals("sale") || k.equals("return")) {
 				CMSItem item = new CMSItem();
 				item.setId(f[1]);
+				item.setBarCode(f[1]);
 				item.setDescription(f[2]);
 				item.setVatRate(Double.valueOf(f[5]));
 				item.setRetailPrice(amount(f[4]));
@@ -364,7 +374,7 @@ public class ReceiptJobs {
 
 	/** Each unit's detail: price less its reductions (VAT included) and the VAT share of it. */
 	private static void price(POSLineItem line) {
-		double rate = line.getItem().getVatRate().doubleValue() / 100;
+		double rate = line.getItem().getVatRate().doubleValue();
 		java.util.Enumeration details = line.getLineItemDetails();
 		while (details.hasMoreElements()) {
 			com.zentelio.cr.pos.POSLineItemDetail d = (com.zentelio.cr.pos.POSLineItemDetail) details.nextElement();

@@ -403,6 +403,9 @@ protected synchronized void loadTables()
 			ret = 0;
 			if(f.exists())
 			{
+					// This return value is overwritten; only runArchiveProcedure's result decides
+					// error.
+					ret = runTabelLoader((String)sObj.get("SHOP").toString(),table,table);
 					ret = runArchiveProcedure((String)sObj.get("SHOP").toString(),table,fpath);
 					f.delete();
 					if(ret==1)

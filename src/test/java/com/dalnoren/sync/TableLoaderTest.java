@@ -38,6 +38,9 @@ public class TableLoaderTest {
 				sql(ORACLE, "select BARCODE, RETAIL_PRICE from ARM_STG_ITEM order by 1"));
 		assertEquals(Arrays.asList("CHF|0.940000|", "USD|1.085000|"),
 				sql(ORACLE, "select TO_CURRENCY, EXCHANGE_RT from ARM_STG_CURRENCY_RT order by 1"));
+		assertEquals(Arrays.asList("001|Milano|"), sql(ORACLE, "select STORE_ID, CITY from ARM_STG_STORE"));
+		assertEquals(Arrays.asList("000123|Rossi|", "000124|Bianchi|"),
+				sql(ORACLE, "select EMPLOYEE_ID, LAST_NM from ARM_STG_EMPLOYEE order by 1"));
 		assertEquals(Arrays.asList("CURRENCY_RT|CURRENCY_RT.txt|", "ITEM|001.txt|"),
 				sql(ORACLE, "select TABLE_NAME, FILE_NAME from ARM_LOAD_LOG order by 1"));
 		String out = new String(java.nio.file.Files.readAllBytes(new File("../target/TABLELOADER.out").toPath()));

@@ -1,0 +1,7 @@
+-- SQL*Loader control file: the shop archive's EMPLOYEE.txt into the employee staging table
+LOAD DATA
+REPLACE
+INTO TABLE ARM_STG_EMPLOYEE
+FIELDS TERMINATED BY '|'
+TRAILING NULLCOLS
+(EMPLOYEE_ID, LAST_NM, FIRST_NM, STORE_ID, ROLE_CD)

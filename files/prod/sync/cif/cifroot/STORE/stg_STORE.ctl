@@ -1,0 +1,7 @@
+-- SQL*Loader control file: the shop archive's STORE.txt into the store staging table
+LOAD DATA
+REPLACE
+INTO TABLE ARM_STG_STORE
+FIELDS TERMINATED BY '|'
+TRAILING NULLCOLS
+(STORE_ID, STORE_NM, ADDRESS_LINE_1, CITY, POST_CODE, COUNTRY)

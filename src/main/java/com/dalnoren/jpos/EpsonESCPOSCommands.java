@@ -4,6 +4,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.ByteBuffer;
+import java.nio.charset.Charset;
 
 /**
  * Sends fixed command sequences to an ESC/POS printer or its customer display through the streams
@@ -19,6 +20,8 @@ public class EpsonESCPOSCommands implements EpsonESCPOSConstant {
 	protected int iin, iout;
 	private OutputStream streamOut=null;
 	private InputStream streamIn=null;
+	/** Code page of the character table last selected, in which text is sent. */
+	private Charset charset=Charset.forName("IBM437");
 	
 	/**
 	 * Wraps _statusBytes, so code_read(statusBytes, 4) fills this buffer through array(). Indices
@@ -856,6 +859,7 @@ public class EpsonESCPOSCommands implements EpsonESCPOSConstant {
 	*-------------------------------------------------------------------------*/
 	public int setcharset437()
 	{
+	charset=Charset.forName("IBM437");
 	return code_write(CHAR437);
 	}
 
@@ -867,6 +871,7 @@ public class EpsonESCPOSCommands implements EpsonESCPOSConstant {
 	*-------------------------------------------------------------------------*/
 	public int setcharset1252()
 	{
+	charset=Charset.forName("windows-1252");
 	return code_write(CHAR1252);
 	}
 /*-------------------------------------------------------------------------
@@ -877,6 +882,7 @@ public class EpsonESCPOSCommands implements EpsonESCPOSConstant {
 *-------------------------------------------------------------------------*/
 public int setcharset850()
 {
+charset=Charset.forName("IBM850");
 return code_write(CHAR850);
 }
 
@@ -888,6 +894,7 @@ return code_write(CHAR850);
 *-------------------------------------------------------------------------*/
 public int setcharset858()
 {
+charset=Charset.forName("IBM00858");
 return code_write(CHAR858);
 }
 
@@ -986,7 +993,7 @@ return code_write(FONT_C);
 	{
 	// Always starts at column 1. linepos goes through the clamp in goto_xy.
 	this.goto_xy(1, linepos);
-	return code_write(strin.getBytes(), strin.length());
+	return code_write(strin.getBytes(charset));
 	}
 
     /*-------------------------------------------------------------------------
@@ -1138,7 +1145,7 @@ return code_write(FONT_C);
        int retval;
 
        // Returns only the byte count of the text. The line feed result is ignored.
-       retval=code_write(rowtext.getBytes());
+       retval=code_write(rowtext.getBytes(charset));
        // line_feed goes through the single-byte overload, which flushes the text written just
        // before.
        line_feed();

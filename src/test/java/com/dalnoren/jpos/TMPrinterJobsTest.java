@@ -18,6 +18,7 @@ import javax.swing.JTextPane;
 import javax.swing.SwingUtilities;
 
 import jpos.JposException;
+import jpos.LineDisplay;
 import jpos.POSPrinter;
 
 import org.junit.Test;
@@ -49,6 +50,27 @@ public class TMPrinterJobsTest {
 				+ "display\\| prodotto 499 +\\| +\n.*printer: font B\nprinter\\| Demo Shop Ltd\n.*printer: align center\n"
 				+ "printer\\| Demo Shop Ltd\n.*printer: underline 1\n.*barcode EAN13 0122292370101 .*"
 				+ "barcode CODE128 123456789012345670 .*cut.*\ndrawer: pulse on pin 2.*"));
+	}
+
+	@Test
+	public void accentsAndTheEuroGoOutInTheCodePageOfTheCharacterSet() throws Exception {
+		new ArmConfig(); // the registry selects set 858 for both
+		long mark = LOG.length();
+		POSPrinter ptr = new POSPrinter();
+		LineDisplay disp = new LineDisplay();
+		ptr.open("ArmaniJPOSTM90");
+		disp.open("ArmaniJPOSDM110");
+		try {
+			ptr.setDeviceEnabled(true);
+			disp.setDeviceEnabled(true);
+			disp.displayText("Totale caffè   €1,50", 0);
+			ptr.printNormal(0, "Caffè 1,50 €");
+		} finally {
+			ptr.close();
+			disp.close();
+		}
+		String out = logSince(mark);
+		assertTrue(out, out.matches("(?s).*display\\| Totale caffè   €1,50 \\| +\nprinter\\| Caffè 1,50 €\n.*"));
 	}
 
 	@Test

@@ -694,12 +694,12 @@ public class EpsonESCPOSCommands implements EpsonESCPOSConstant {
 			this.code_write((byte)0);
 			break;
     	case 110: // CODE128
-    		// Above 12 characters the data goes out in set C at two digits per byte. Up to 12 it
-    		// goes out in set B at one byte per character.
+    		// Above 12 characters, an even count of digits goes out in set C at two digits per
+    		// byte. Anything else goes out in set B at one byte per character.
     		this.code_write(BARCODE_CODE128);
     		// se la stringa di caratteri è lunga più di 12 caratteri, provo la codifica
     		// più compatta, ma con un solo insieme di caratteri.
-    		if(barcode.length()>12) {
+    		if(barcode.length()>12 && barcode.matches("([0-9][0-9])+")) {
     			byte codedBarcode[] =encodeEAN128C(barcode);
     			this.code_write(codedBarcode);
     		} else {
@@ -714,25 +714,12 @@ public class EpsonESCPOSCommands implements EpsonESCPOSConstant {
     	return 0;
     }
     /**
-     * Builds [length][set-C selector][digit pairs]. Example: "1234567890123" (13 chars) is padded
-     * to "12345678901230" and gives the 7 pair bytes 12,34,56,78,90,12,30. The length byte is
-     * 7+2=9, and the returned array holds 10 bytes.
+     * Builds [length][set-C selector][digit pairs] from an even count of digits. Example:
+     * "12345678901234" gives the 7 pair bytes 12,34,56,78,90,12,34. The length byte is 7+2=9, and
+     * the returned array holds 10 bytes.
      */
     private byte[] encodeEAN128C(String barcode) {
-    	boolean sonotutticaratteri=true;
-    	
-    	for(int ciclo=0;ciclo<barcode.length(); ciclo++) {
-    		if(!Character.isDigit(barcode.charAt(ciclo))) sonotutticaratteri=false;
-    	}
     	int strLen=barcode.length(), bufLen=barcode.length();
-    	// Padding goes at the end, so a trailing "3" becomes the pair 30.
-    	if((bufLen&0x0001)==1) { 
-    		// dispari, mettiamo uno zero per renderlo pari
-    		barcode += "0";
-    		// Quindi: aumento i contatori della stringa e del buffer
-    		bufLen++;
-    		strLen++;
-    	} 
     	// la metà dei bytes dei ciarattore della stringa e l'insieme di caratteri
     	bufLen=(bufLen/2)+CODE128_C.length;
     	// Creo il buffer
@@ -746,8 +733,7 @@ public class EpsonESCPOSCommands implements EpsonESCPOSConstant {
     		byte sum=0;
     		char units=barcode.charAt(ciclo), tens=barcode.charAt(ciclo-1);
     		
-    		// Non-digit characters add 0 instead of failing, so "1A" encodes as 10. The sum is at
-    		// most 99, so it fits in a byte.
+    		// The sum is at most 99, so it fits in a byte.
     		if(Character.isDigit(units)) sum += Character.digit( units, 10);
     		if(Character.isDigit(tens)) sum += 10 * Character.digit( tens, 10);
     		coded.put(sum);

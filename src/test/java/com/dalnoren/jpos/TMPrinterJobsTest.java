@@ -80,7 +80,7 @@ public class TMPrinterJobsTest {
 		try {
 			SwingUtilities.invokeAndWait(() -> {
 				window.setVisible(true);
-				((JTextPane) find(window, "barcodeText")).setText("ABC123");
+				((JTextPane) find(window, "barcodeText")).setText("ORDER-2024-0001");
 				for (Component c : ((Container) window.getContentPane()).getComponents()) {
 					if (c instanceof JButton && "Stampa".equals(((JButton) c).getText())) {
 						((JButton) c).doClick();
@@ -91,7 +91,7 @@ public class TMPrinterJobsTest {
 			window.dispose();
 		}
 		String out = logSince(mark);
-		assertTrue(out, out.matches("(?s).*printer: align center\nprinter\\| \n.*printer: barcode CODE128 ABC123 .*"
+		assertTrue(out, out.matches("(?s).*printer: align center\nprinter\\| \n.*printer: barcode CODE128 ORDER-2024-0001 .*"
 				+ "printer: align left\nprinter\\| \nprinter\\| \nprinter: ---- partial cut.*"));
 	}
 

@@ -96,6 +96,19 @@ public class TMPrinterJobsTest {
 	}
 
 	@Test
+	public void closingTheEnabledPrinterClosesItsPort() throws Exception {
+		new ArmConfig();
+		long mark = LOG.length();
+		POSPrinter ptr = new POSPrinter();
+		ptr.open("ArmaniJPOSTM90");
+		ptr.setDeviceEnabled(true);
+		ptr.printNormal(0, "Grazie");
+		ptr.close();
+		String out = logSince(mark);
+		assertTrue(out, out.endsWith("printer| Grazie\nport closed\n"));
+	}
+
+	@Test
 	public void coverAndPaperStatusAreAskedOfThePrinterOnlyWhileEnabled() throws Exception {
 		new ArmConfig(); // as the host's boot step: arm.cfg and armaniJPOS.xml
 		POSPrinter ptr = new POSPrinter();

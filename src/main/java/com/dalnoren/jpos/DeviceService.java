@@ -34,7 +34,11 @@ public abstract class DeviceService implements BaseService, JposServiceInstance,
 		open(logicalName);
 	}
 
+	/** An enabled device is disabled first, which closes its port. */
 	public void close() throws JposException {
+		if (deviceEnabled) {
+			setDeviceEnabled(false);
+		}
 		state = JPOS_S_CLOSED;
 		claimed = false;
 		deviceEnabled = false;

@@ -127,6 +127,8 @@ public class EscPosPrinter implements SerialDevice {
             return 0;
         case '(':
             return left < 5 ? 0 : 5 + at(pos + 3) + 256 * at(pos + 4);
+        case 'v':
+            return left < 8 ? 0 : 8 + (at(pos + 4) + 256 * at(pos + 5)) * (at(pos + 6) + 256 * at(pos + 7));
         default:
             return "!hwfHI".indexOf(c1) >= 0 ? 3 : 2;
         }
@@ -185,7 +187,7 @@ public class EscPosPrinter implements SerialDevice {
     private void gs(int c1, int pos, int size) {
         if (!toPrinter()) return;
         int n = size > 2 ? at(pos + 2) : 0;
-        if (c1 == 'V' || c1 == 'k') flushLine();
+        if (c1 == 'V' || c1 == 'k' || c1 == 'v') flushLine();
         switch (c1) {
         case '!': print("printer: character size " + ((n >> 4 & 7) + 1) + "x" + ((n & 7) + 1) + " (width x height)"); break;
         case 'h':
@@ -205,6 +207,7 @@ public class EscPosPrinter implements SerialDevice {
             print("printer: ---- " + (n == 65 || n % 48 == 0 ? "full" : "partial") + " cut" + (n >= 65 ? ", feed " + at(pos + 3) : "") + " ----");
             break;
         case 'k': barcode(pos, size); break;
+        case 'v': image(pos, size); break;
         case '(': print("printer: test print"); break;
         default: print("printer: GS " + (char) c1 + " (not handled)"); break;
         }
@@ -227,6 +230,13 @@ public class EscPosPrinter implements SerialDevice {
         }
         print("printer: barcode " + name + " " + data + " (height " + barcodeHeight + ", module width " + barcodeWidth
                 + ", text " + new String[] { "none", "above", "below", "above and below" }[barcodeHri] + ")");
+    }
+
+    /** GS v 0: a raster bit image, one bit a dot. */
+    private void image(int pos, int size) {
+        int black = 0;
+        for (int i = pos + 8; i < pos + size; i++) black += Integer.bitCount(at(i));
+        print("printer: image " + (at(pos + 4) + 256 * at(pos + 5)) * 8 + "x" + (at(pos + 6) + 256 * at(pos + 7)) + " dots, " + black + " black");
     }
 
     private void us(int c1, int pos) {

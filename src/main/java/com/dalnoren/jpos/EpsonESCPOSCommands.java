@@ -1,9 +1,11 @@
 package com.dalnoren.jpos;
 
+import java.awt.image.BufferedImage;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.charset.Charset;
 
 /**
@@ -739,6 +741,25 @@ public class EpsonESCPOSCommands implements EpsonESCPOSConstant {
     		coded.put(sum);
     	}
     	return coded.array();
+    }
+    /*-------------------------------------------------------------------------
+    *                        = print_image
+    *                        =============
+    * Prints the image as a raster bit image (GS v 0), one bit a dot: a dot
+    * where the pixel is darker than mid grey.
+    *-------------------------------------------------------------------------*/
+    public int print_image(BufferedImage image)
+    {
+    	int width=image.getWidth(), height=image.getHeight(), rowBytes=(width+7)/8;
+    	ByteBuffer raster=ByteBuffer.wrap(new byte[8+rowBytes*height]).order(ByteOrder.LITTLE_ENDIAN);
+    	raster.put(SGS).put((byte)'v').put((byte)'0').put((byte)0).putShort((short)rowBytes).putShort((short)height);
+    	for(int y=0; y<height; y++) {
+    		for(int x=0; x<width; x++) {
+    			int rgb=image.getRGB(x, y);
+    			if((rgb>>16&0xff)+(rgb>>8&0xff)+(rgb&0xff)<384) raster.array()[8+y*rowBytes+x/8]|=0x80>>x%8;
+    		}
+    	}
+    	return code_write(raster.array());
     }
     /*-------------------------------------------------------------------------
     *                        = printlogo

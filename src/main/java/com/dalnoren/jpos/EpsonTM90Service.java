@@ -1,5 +1,14 @@
 package com.dalnoren.jpos;
 
+import java.io.File;
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
+
 import jpos.JposConst;
 import jpos.JposException;
 import jpos.POSPrinterConst;
@@ -45,6 +54,8 @@ public class EpsonTM90Service extends DeviceServiceEpson implements POSPrinterSe
     private int CharacterSet;
     private String CharacterSetList = "";
     private int errorlevel = 0;
+    /** The image file of each bitmap number given to setBitmap, printed by the escape ESC|nB. */
+    private Map<Integer, String> bitmaps = new HashMap<Integer, String>();
     private String errorString = "";
     //------------------------------------------------------------------------------------------------------
     //              Costanti protette relative alla versione
@@ -215,7 +226,7 @@ public class EpsonTM90Service extends DeviceServiceEpson implements POSPrinterSe
 
   public boolean getCapRecBarCode() throws JposException { return capRecBarCode; }
 
-  public boolean getCapRecBitmap() throws JposException { return false; }
+  public boolean getCapRecBitmap() throws JposException { return true; }
 
   public boolean getCapRecBold() throws JposException { return capRecBold; }
 
@@ -508,17 +519,37 @@ public class EpsonTM90Service extends DeviceServiceEpson implements POSPrinterSe
 	}
   }
 
-  public void printBitmap(int i, String s, int j, int k) throws JposException { }
+  /**
+   * Prints the image file (a BMP or any image the JDK reads) as it is: width and alignment are
+   * ignored.
+   */
+  public void printBitmap(int i, String s, int j, int k) throws JposException {
+  	getTracer().info("printBitmap:"+s);
+  	protocol.select_printer();
+  	try {
+  		protocol.print_image(ImageIO.read(new File(s)));
+  	} catch (IOException e) {
+  		throw new JposException(JPOS_E_NOEXIST, s, e);
+  	}
+  }
 
   public void printImmediate(int i, String s) throws JposException { }
 
   /**
-   * branch is ignored. The text is written with write_row and the enabled state is not checked.
+   * branch is ignored. Each escape ESC|nB prints bitmap n first; the rest of the text, if any, is
+   * written with write_row. The enabled state is not checked.
    */
   public void printNormal(int branch, String s) throws JposException {
   	getTracer().info("TM Printer Line:"+s);
-  	protocol.select_printer();
-  	protocol.write_row(s); 
+  	Matcher bitmap = Pattern.compile("\u001b\\|(\\d+)B").matcher(s);
+  	while (bitmap.find()) {
+  		printBitmap(branch, bitmaps.get(Integer.valueOf(bitmap.group(1))), PTR_BM_ASIS, PTR_BM_LEFT);
+  	}
+  	String text = bitmap.replaceAll("");
+  	if (text.length() > 0 || text.equals(s)) {
+  		protocol.select_printer();
+  		protocol.write_row(text);
+  	}
   }
 
   public void printTwoNormal(int i, String s, String s1) throws JposException { }
@@ -541,7 +572,7 @@ public class EpsonTM90Service extends DeviceServiceEpson implements POSPrinterSe
 
   public void setAsyncMode(boolean asyncMode) throws JposException { }
 
-  public void setBitmap(int i, int j, String s, int k, int m) throws JposException { }
+  public void setBitmap(int i, int j, String s, int k, int m) throws JposException { bitmaps.put(i, s); }
 
   public void setCartridgeNotify(int i) throws JposException { }
 

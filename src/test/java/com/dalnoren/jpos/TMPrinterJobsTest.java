@@ -20,6 +20,7 @@ import javax.swing.SwingUtilities;
 import jpos.JposException;
 import jpos.LineDisplay;
 import jpos.POSPrinter;
+import jpos.POSPrinterConst;
 
 import org.junit.Test;
 
@@ -54,14 +55,11 @@ public class TMPrinterJobsTest {
 
 	@Test
 	public void accentsAndTheEuroGoOutInTheCodePageOfTheCharacterSet() throws Exception {
-		new ArmConfig(); // the registry selects set 858 for both
+		POSPrinter ptr = enabledPrinter(); // the registry selects set 858 for both
 		long mark = LOG.length();
-		POSPrinter ptr = new POSPrinter();
 		LineDisplay disp = new LineDisplay();
-		ptr.open("ArmaniJPOSTM90");
 		disp.open("ArmaniJPOSDM110");
 		try {
-			ptr.setDeviceEnabled(true);
 			disp.setDeviceEnabled(true);
 			disp.displayText("Totale caffè   €1,50", 0);
 			ptr.printNormal(0, "Caffè 1,50 €");
@@ -96,12 +94,26 @@ public class TMPrinterJobsTest {
 	}
 
 	@Test
-	public void closingTheEnabledPrinterClosesItsPort() throws Exception {
-		new ArmConfig();
+	public void theBitmapSetUnderANumberPrintsWhereItsEscapeStands() throws Exception {
+		POSPrinter ptr = enabledPrinter();
 		long mark = LOG.length();
-		POSPrinter ptr = new POSPrinter();
-		ptr.open("ArmaniJPOSTM90");
-		ptr.setDeviceEnabled(true);
+		try {
+			// as JPOSPrinter registers and prints the header logo of TestTxnPrinting's receipts
+			ptr.setBitmap(2, POSPrinterConst.PTR_S_RECEIPT, "../images/logo.bmp", POSPrinterConst.PTR_BM_ASIS,
+					POSPrinterConst.PTR_BM_CENTER);
+			ptr.printNormal(POSPrinterConst.PTR_S_RECEIPT, "\u001b|2B");
+			ptr.printNormal(POSPrinterConst.PTR_S_RECEIPT, "Hello Pat");
+		} finally {
+			ptr.close();
+		}
+		String out = logSince(mark);
+		assertTrue(out, out.startsWith("printer: image 8x8 dots, 0 black\nprinter| Hello Pat\n"));
+	}
+
+	@Test
+	public void closingTheEnabledPrinterClosesItsPort() throws Exception {
+		POSPrinter ptr = enabledPrinter();
+		long mark = LOG.length();
 		ptr.printNormal(0, "Grazie");
 		ptr.close();
 		String out = logSince(mark);
@@ -134,6 +146,15 @@ public class TMPrinterJobsTest {
 			System.clearProperty("standin.escpos.status");
 			ptr.close();
 		}
+	}
+
+	/** The TM printer of the registry, opened and enabled. */
+	static POSPrinter enabledPrinter() throws JposException {
+		new ArmConfig(); // as the host's boot step: arm.cfg and armaniJPOS.xml
+		POSPrinter ptr = new POSPrinter();
+		ptr.open("ArmaniJPOSTM90");
+		ptr.setDeviceEnabled(true);
+		return ptr;
 	}
 
 	static Component find(Container in, String name) {

@@ -750,7 +750,8 @@ public int getNotFiscNum() {
             try {
                 this.jposFP.getData(24, optArgs, data);
                 retValue = Integer.parseInt(data[0].toString());
-                nTicket = retValue+1;
+                retValue++;
+                nTicket = retValue;
             } catch (JposException e) {
             	getTracer().error("Eccezione GetNumFis: " + e.getMessage());
             }

@@ -380,7 +380,7 @@ public class EpsonFPService extends DeviceServiceEpson implements ARMConst, Fisc
             case FPTR_PS_FISCAL_RECEIPT_TOTAL:
                 // After a total or not-paid payment the device may already have closed the
                 // receipt, so payFPcard is sent only if a ticket is still in progress.
-                if (protocol.isInTicket()) {
+                if (protocol.getFPnsf(DEFOPE) && protocol.isInTicket()) {
                     // Chiudo lo scontrino corrente
                     protocol.payFPcard(DEFOPE, 1);
                     errorState=protocol.getLasterr();

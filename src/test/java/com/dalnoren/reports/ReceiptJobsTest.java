@@ -129,6 +129,20 @@ public class ReceiptJobsTest {
 	}
 
 	@Test
+	public void fiscalPrinterReturnNumberAndASaleWithNoPayment() throws Exception {
+		// the return's non-fiscal ticket answers the number printed on it, as on the TM printer
+		long mark = FP.length();
+		String number = ReceiptJobs.run(INPUT, "return", "fp").getDocumentResponse().getDocumentNumber();
+		has(since(FP, mark), String.format("FINE NON FISCALE N.%04d", Integer.parseInt(number)));
+		// a sale with no payment: its 0,00 cash payment, then the receipt closes
+		File input = new File("../tmp/nopayment.txt");
+		Files.write(input.toPath(), "txn;sale;T0100;01\nsale;G100;Giacca;1;500.00;0.22\n".getBytes());
+		mark = FP.length();
+		ReceiptJobs.run(input.getPath(), "sale", "fp");
+		has(since(FP, mark), "TOTALE                            500,00\nCONTANTI 1                          0,00\n", "SCONTRINO N.");
+	}
+
+	@Test
 	public void anUnknownObjectIsSavedAndFails() throws Exception {
 		new File("../tmp/.txn").delete();
 		printed("unknown", "fp", 2);

@@ -4,7 +4,8 @@
 // answers ACK and a reply frame echoing cc (kk = sum of the bytes from cc to the payload's end, mod
 // 100), the host then sends ACK. The payloads are those of EpsonFPApplDataLayer. It keeps its state
 // (open document, totals, date) while the JVM runs, even when the host closes the port; its
-// counters and its electronic journal (DGFE) live in ../log/standin/<port>.counters and .dgfe. What
+// counters and its electronic journal (DGFE) live in ../log/standin/<port>.counters and .dgfe, and
+// the counters are read again each time the port is opened with no document open. What
 // it prints, shows on its display and does with the drawer is written to ../log/standin/<port>.txt.
 // System property standin.fp.printer: the printer state it reports (0 ok, 2 paper near end,
 // 3 offline), default 0.
@@ -61,12 +62,16 @@ public class EpsonFiscalPrinter implements SerialDevice {
 				log = new File(dir, portName + ".txt");
 				dgfe = new File(dir, portName + ".dgfe");
 				countersFile = new File(dir, portName + ".counters");
-				if (countersFile.exists()) {
-					try (InputStream in = new FileInputStream(countersFile)) {
-						counters.load(in);
-					}
-				}
 				printers.put(portName, this);
+			}
+		}
+		// one printer, one set of counters: read again at each opening while no document is open,
+		// so that every program sees the counters the last one left
+		synchronized (printer) {
+			if (printer.doc == NONE && printer.countersFile.exists()) {
+				try (InputStream in = new FileInputStream(printer.countersFile)) {
+					printer.counters.load(in);
+				}
 			}
 		}
 		this.toHost = toHost;

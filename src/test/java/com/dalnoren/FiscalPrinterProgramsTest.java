@@ -18,6 +18,8 @@ import java.util.List;
 import javax.swing.AbstractButton;
 import javax.swing.JTextArea;
 
+import jpos.FiscalPrinter;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -39,8 +41,11 @@ public class FiscalPrinterProgramsTest {
 
 	@Test
 	public void tryFp90PrintsNonFiscalAndFiscalReceiptShowsItemsAndOpensDrawer() throws Exception {
+		int receipt = receiptNumber();
 		long mark = FiscalPrinterJobsTest.PRINTED.length();
 		assertEquals(255, runMain("com.dalnoren.TryFp90"));
+		// one printer, one set of counters: this program, which opened it before, sees TryFp90's receipt
+		assertEquals(receipt + 1, receiptNumber());
 		String out = FiscalPrinterJobsTest.printedSince(mark);
 		assertTrue(out, out.matches("(?s).*DISPLAY \\|Negozio Esempio +\\|BUON GIORNO.*"
 				+ "----- NON FISCALE -----\nItem 1 .*Item 14 .*FINE NON FISCALE.*"
@@ -98,6 +103,14 @@ public class FiscalPrinterProgramsTest {
 		} finally {
 			window.dispose();
 		}
+	}
+
+	static int receiptNumber() throws Exception {
+		FiscalPrinter fp = FiscalPrinterJobsTest.enabledFP();
+		String[] n = { "" };
+		fp.getData(20, new int[1], n);
+		FiscalPrinterJobsTest.shut(fp);
+		return Integer.parseInt(n[0]);
 	}
 
 	static void click(Container window, String text) {

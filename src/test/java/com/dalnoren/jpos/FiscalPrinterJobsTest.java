@@ -38,7 +38,7 @@ public class FiscalPrinterJobsTest {
 		}
 	}
 
-	static FiscalPrinter enabledFP() throws Exception {
+	public static FiscalPrinter enabledFP() throws Exception {
 		FiscalPrinter fp = new FiscalPrinter();
 		fp.open("ArmaniJPOSFP90");
 		fp.claim(1000);
@@ -46,7 +46,7 @@ public class FiscalPrinterJobsTest {
 		return fp;
 	}
 
-	static void shut(FiscalPrinter fp) throws Exception {
+	public static void shut(FiscalPrinter fp) throws Exception {
 		fp.setDeviceEnabled(false);
 		fp.release();
 		fp.close();

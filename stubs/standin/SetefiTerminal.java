@@ -17,13 +17,12 @@ import java.io.OutputStream;
  * - the host's ACK frames are only logged.
  * System property standin.setefi chooses the run: "approve" (default; result 00, card
  * 4111111111111111 of type 4), "refuse" (result 94) or "nocard" (no card is ever presented, so
- * only Cancel ends the payment).
+ * only Cancel ends the payment); standin.setefi.card presents another card number.
  * What it receives and answers is appended, readable, to ../log/standin/<port>.txt.
  */
 public class SetefiTerminal implements SerialDevice {
 
 	static final byte STX = 2, ETX = 3, ACK = 6;
-	static final String CARD = "4111111111111111";
 	static final char CARD_TYPE = '4';
 
 	private String portName;
@@ -86,7 +85,7 @@ public class SetefiTerminal implements SerialDevice {
 			if (mode.equals("refuse"))
 				send(frame("000000000E" + "94" + "00000000000000000" + "00" + "0"), "refused, result 94");
 			else
-				send(frame("000000000E" + pad19(CARD) + "00" + CARD_TYPE), "approved " + amount + ", card " + CARD);
+				send(frame("000000000E" + pad19(card()) + "00" + CARD_TYPE), "approved " + amount + ", card " + card());
 		} else if (cmd == 's') {
 			log("received status request " + text);
 			send(new byte[] { ACK, ETX }, "ACK");
@@ -98,6 +97,10 @@ public class SetefiTerminal implements SerialDevice {
 
 	private static String mode() {
 		return System.getProperty("standin.setefi", "approve");
+	}
+
+	private static String card() {
+		return System.getProperty("standin.setefi.card", "4111111111111111");
 	}
 
 	/** The card number right-aligned in 19 digits, so it starts with the result code "00". */

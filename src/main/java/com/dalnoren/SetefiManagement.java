@@ -60,7 +60,7 @@ public class SetefiManagement extends Utilities implements Runnable, ActionListe
     private String credit_auth=null;
     ManageXML xmlccType=null;
     // 0 = still running, 1 = payment completed, -1 = failed or cancelled
-    private int statusReturn;
+    private volatile int statusReturn;
     private Thread 	setefiThread;
     JposEntry	entry;
 
@@ -256,8 +256,8 @@ public class SetefiManagement extends Utilities implements Runnable, ActionListe
 		    sr= new CMSCreditCard("CREDIT_CARD");
 		    if (tr){
 		        getTracer().info("Prima del typecode..");
-			    // On the BIN path t is the matched entry, or entry 8 when none matched.
-			    String cod= (String)t.get("typecode");
+			    // t is the entry that gave the name; a card of no range is coded DCRD as it is named.
+			    String cod= name!=null ? (String)t.get("typecode") : "DCRD";
 			    getTracer().info("Dopo type code..: "+cod);
 			    String payment=catSetefi.getPaymentDetail();
 			    getTracer().info("Dopo getPaymentDetail() : "+payment);
@@ -354,8 +354,8 @@ public class SetefiManagement extends Utilities implements Runnable, ActionListe
 			    catState = catSetefi.getState();
 			    if (catState != 0) {
 			        getJTextField().setText("Errore Num:" + catSetefi.getCenterResultCode());
-			    }
-			    getJTextField().setText("Done !!");
+			    }else
+			        getJTextField().setText("Done !!");
 			}
 			    if (!tr){
 				    getJTextField().setText("Operation cancelled...");
@@ -374,6 +374,7 @@ public class SetefiManagement extends Utilities implements Runnable, ActionListe
 			    jposE.printStackTrace();
 			    getTracer().error(jposE.toString());
 			    tr=false;
+			    createObjectResult();
 				return -1;
 			}
 	}
@@ -457,9 +458,7 @@ public class SetefiManagement extends Utilities implements Runnable, ActionListe
 	}
 
 	/**
-	 * Busy-waits for a non-zero status from the payment thread and returns -1 on expiry. timeout
-	 * is added to the packed DDMMYYHHMMSS value: 30 added at ...143015 waits until ...143045, but
-	 * 90 gives ...143105, reached after 50 seconds.
+	 * Busy-waits for a non-zero status from the payment thread and returns -1 after timeout seconds.
 	 */
 	public int getSetefiResult(){
 	    long timeNow=0;
@@ -467,9 +466,9 @@ public class SetefiManagement extends Utilities implements Runnable, ActionListe
 	    
 	    // entry must be set by createJposEntry or createLink and hold an Integer "timeout".
 	    timeout = ((Integer)entry.getPropertyValue("timeout")).intValue();
-	    timeMax=getDDMMYYHHMMSS(new Date())+timeout;
+	    timeMax=System.currentTimeMillis()+timeout*1000L;
 	    while (timeNow<timeMax){
-	        timeNow=getDDMMYYHHMMSS(new Date());
+	        timeNow=System.currentTimeMillis();
 	        int i=getStatusReturn();
 	        if (i!=0){
 	            return i;

@@ -11,6 +11,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 import javax.swing.JButton;
+import javax.swing.JTextField;
 import javax.swing.JWindow;
 import javax.swing.SwingUtilities;
 
@@ -57,7 +58,7 @@ public class SetefiPaymentTest {
 			final JWindow window = paymentWindow();
 			SwingUtilities.invokeAndWait(new Runnable() {
 				public void run() {
-					findButton(window).doClick();
+					find(window, JButton.class).doClick();
 				}
 			});
 			for (int i = 0; i < 200 && window.isDisplayable(); i++)
@@ -74,16 +75,72 @@ public class SetefiPaymentTest {
 	/** The POS's own thread waits with getSetefiResult and takes the card. */
 	@Test
 	public void posCallGetsTheCardNamedByItsBinRange() throws Exception {
-		SetefiManagement sm = new SetefiManagement(new Listener(), Double.valueOf(12.5));
-		sm.createLink(sm.createJposEntry(), true);
-		assertEquals(1, sm.getSetefiResult());
-		CreditCard card = sm.getSetefiresultObject();
-		sm.release();
+		CreditCard card = pay(Double.valueOf(12.5), 1);
 		assertEquals("01", card.getRespStatusCode());
 		assertEquals("VISA", card.getGUIPaymentName());
+		assertEquals("VIS", card.getPaymentCode());
 		assertEquals(12.5, card.getAmount().doubleValue(), 0.001);
 		assertEquals("0004111111111111111", card.getAccountNumber());
 		assertTrue(terminalLog().contains("received amount 00012,50"));
+		// a BIN of no range: named DCRD, and coded so, not by the last range tried
+		System.setProperty("standin.setefi.card", "6011000000000004");
+		try {
+			card = pay(Double.valueOf(12.5), 1);
+		} finally {
+			System.clearProperty("standin.setefi.card");
+		}
+		assertEquals("DCRD", card.getGUIPaymentName());
+		assertEquals("DCRD", card.getPaymentCode());
+	}
+
+	/** A refusal shows its error in the window; an amount the terminal cannot take fails with 05 too. */
+	@Test
+	public void failedPaymentsLeaveCode05() throws Exception {
+		System.setProperty("standin.setefi", "refuse");
+		SetefiManagement sm = new SetefiManagement(new Listener(), Double.valueOf(12.5));
+		try {
+			sm.createLink(sm.createJposEntry(), true);
+			assertEquals(-1, sm.getSetefiResult());
+			assertEquals("Errore Num:02", find(paymentWindow(), JTextField.class).getText());
+			assertEquals("05", sm.getSetefiresultObject().getRespStatusCode());
+		} finally {
+			sm.release();
+			System.clearProperty("standin.setefi");
+		}
+		assertEquals("05", pay(Double.valueOf(100000.00), -1).getRespStatusCode());
+	}
+
+	/** The POS waits in getSetefiResult while no card comes, across a full minute, until Cancel. */
+	@Test
+	public void posCallWaitsUntilCancel() throws Exception {
+		System.setProperty("standin.setefi", "nocard");
+		SetefiManagement sm = new SetefiManagement(new Listener(), Double.valueOf(1));
+		sm.createLink(sm.createJposEntry(), true);
+		final JButton cancel = find(paymentWindow(), JButton.class);
+		final long at = System.currentTimeMillis() / 60000 * 60000 + 61000;
+		Thread clicker = new Thread() {
+			public void run() {
+				try {
+					Thread.sleep(at - System.currentTimeMillis());
+					SwingUtilities.invokeAndWait(new Runnable() {
+						public void run() {
+							cancel.doClick();
+						}
+					});
+				} catch (Exception e) {
+					throw new RuntimeException(e);
+				}
+			}
+		};
+		clicker.start();
+		try {
+			assertEquals(-1, sm.getSetefiResult());
+			assertEquals("05", sm.getSetefiresultObject().getRespStatusCode());
+		} finally {
+			clicker.join();
+			sm.release();
+			System.clearProperty("standin.setefi");
+		}
 	}
 
 	@Test
@@ -101,6 +158,16 @@ public class SetefiPaymentTest {
 			ArmConfig.setGlobalValue("CREDIT_AUTH_LINK", "true");
 		}
 		assertFalse(TERMINAL_LOG.exists());
+	}
+
+	/** One payment as the POS makes it: the result it waited for, and the card. */
+	private static CreditCard pay(Double amount, int result) {
+		SetefiManagement sm = new SetefiManagement(new Listener(), amount);
+		sm.createLink(sm.createJposEntry(), true);
+		assertEquals(result, sm.getSetefiResult());
+		CreditCard card = sm.getSetefiresultObject();
+		sm.release();
+		return card;
 	}
 
 	static class Listener implements Setefi {
@@ -133,11 +200,11 @@ public class SetefiPaymentTest {
 		throw new AssertionError("no payment window");
 	}
 
-	private static JButton findButton(Container c) {
+	private static <T> T find(Container c, Class<T> type) {
 		for (Component child : c.getComponents()) {
-			if (child instanceof JButton)
-				return (JButton) child;
-			JButton inner = child instanceof Container ? findButton((Container) child) : null;
+			if (type.isInstance(child))
+				return type.cast(child);
+			T inner = child instanceof Container ? find((Container) child, type) : null;
 			if (inner != null)
 				return inner;
 		}

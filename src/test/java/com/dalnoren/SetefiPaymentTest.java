@@ -37,8 +37,7 @@ public class SetefiPaymentTest {
 	@Test
 	public void posSetefiTestPrintsTheApprovedCard() throws Exception {
 		String out = runMain("com.dalnoren.POSSetefiTest", "approve");
-		assertTrue(out, out.contains("0.01\n"));
-		assertTrue(out, out.contains("\nCREDIT_CARD\n0004111111111111111\n01\n"));
+		assertTrue(out, out.contains("0.01\nCREDIT_CARD\nCREDIT_CARD\n0004111111111111111\n01\n"));
 		assertTrue(terminalLog().contains("received amount 00000,01"));
 	}
 

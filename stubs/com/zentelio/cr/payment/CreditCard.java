@@ -6,7 +6,7 @@ public class CreditCard extends Payment {
     private String accountNumber;
     private String respStatusCode;
 
-    public CreditCard(String tenderType) { this.tenderType = tenderType; }
+    public CreditCard(String tenderType) { this.tenderType = tenderType; setTransactionPaymentName(tenderType); }
 
     public String getTenderType() { return tenderType; }
     public void setTenderType(String tenderType) { this.tenderType = tenderType; }

@@ -59,7 +59,7 @@ public class ReceiptJobsTest {
 	public void saleOnTheFiscalPrinterWithItsAlterationAndSendSaleTickets() throws Exception {
 		String out = printed("sale", "fp", 1);
 		has(out, "----- SCONTRINO FISCALE -----\nG100 Giacca                   500,00 R01", "Discount  10.00%                -50,00",
-				"Markdown   8.33%                -20,00", "TOTALE                            670,00", "Visa                              370,00",
+				"Markdown   8.33%                -20,00", "TOTALE                            670,00", "VISA                              370,00",
 				"----- NON FISCALE -----", "Ship to:\nMario Rossi", "ALTERATION RECEIPT", "ORLO Orlo manica", "BARCODE AT01");
 	}
 

@@ -46,16 +46,16 @@ public class SqlLoader {
 			else opt.put(a.substring(0, eq).toLowerCase(), a.substring(eq + 1));
 		}
 		PrintWriter log = null;
+		int rc = 1;
 		try {
 			log = opt.containsKey("log") ? new PrintWriter(new FileWriter(opt.get("log"))) : null;
-			int rc = new SqlLoader().load(opt, log);
-			System.exit(rc);
+			rc = new SqlLoader().load(opt, log);
 		} catch (Exception e) {
 			say(log, "SQL*Loader: " + e);
-			System.exit(1);
 		} finally {
 			if (log != null) log.close();
 		}
+		System.exit(rc);
 	}
 
 	static void say(PrintWriter log, String line) {

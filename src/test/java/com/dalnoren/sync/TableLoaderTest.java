@@ -43,6 +43,8 @@ public class TableLoaderTest {
 				sql(ORACLE, "select EMPLOYEE_ID, LAST_NM from ARM_STG_EMPLOYEE order by 1"));
 		assertEquals(Arrays.asList("CURRENCY_RT|CURRENCY_RT.txt|", "ITEM|001.txt|"),
 				sql(ORACLE, "select TABLE_NAME, FILE_NAME from ARM_LOAD_LOG order by 1"));
+		assertTrue(new String(java.nio.file.Files.readAllBytes(new File("../files/prod/sync/cif/cifroot/stg_ITEM.log").toPath()))
+				.endsWith("2 Rows successfully loaded.\n0 Rows not loaded due to data errors.\n"));
 		String out = new String(java.nio.file.Files.readAllBytes(new File("../target/TABLELOADER.out").toPath()));
 		assertTrue(out.matches("(?s).*ArmStgStoreUpdate.importData [^\\n]* STORE work/001/STORE.txt\\n.*"));
 		assertTrue(out.matches("(?s).*ArmStgEmployeeUpdate.importData [^\\n]* work/001/EMPLOYEE.txt EMPLOYEE\\n.*"));

@@ -37,13 +37,14 @@ public class DownloadCustomers implements Runnable {
 	static Connection as400 = null;
 	static Connection oracle = null;
 	
-	protected Tracer tracer = new AutoTracer(this);
+	protected Tracer tracer = null;
 	
 	RmiServerImpl server;
 	
 	public static void main(String args[]) {
 			
 		DownloadCustomers cust = new DownloadCustomers(null);
+		cust.setTracer(new AutoTracer(cust));
 		
 		cust.doit();
 	

@@ -20,9 +20,12 @@ public class CustomerDownloadServiceTest {
 				+ " values ('10000005',sysdate,'B','Anna','Bianchi')");
 		sql(AS400, "insert into ARMLIB.LXANA00F (LXCOD,LXRA1) values (10000005,'Verdi')", "insert into ARMLIB.LXANA10F (LXCD1) values (10000005)");
 
+		new File("CustomerDownload.log").delete();
 		try (SyncServer server = new SyncServer(db, "CUSTOMERDOWNLOAD")) {
 			assertTrue("customer on the AS400", SyncServer.waitFor(() -> sql(AS400, "select LXRA1, LXRA2 from ARMLIB.LXANA00F")
 					.equals(Arrays.asList("Bianchi|Anna|")), 30));
 		}
+		assertTrue("the server's tracer file", new String(java.nio.file.Files.readAllBytes(new File("CustomerDownload.log").toPath()))
+				.contains("Customers_from_AS400.size() =1"));
 	}
 }

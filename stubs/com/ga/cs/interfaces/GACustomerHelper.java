@@ -15,7 +15,6 @@ public class GACustomerHelper {
     }
 
     public int submitCustomer(CMSCustomer customer) throws SQLException {
-        customers.put(customer.getId(), customer);
-        return 1;
+        return customers.put(customer.getId(), customer) == null ? 1 : 0;
     }
 }

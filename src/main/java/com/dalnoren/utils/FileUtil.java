@@ -22,10 +22,10 @@ public class FileUtil {
 		}
 	}
 
-	/** Writes the record as it is; records carry their own line end. */
+	/** Writes the record as it is; records carry their own line end. A file not opened gets nothing. */
 	public void writeRecord(String record) {
 		try {
-			writer.write(record);
+			if (writer != null) writer.write(record);
 		} catch (IOException e) {
 			System.err.println("FileUtil: cannot write: " + e);
 		}

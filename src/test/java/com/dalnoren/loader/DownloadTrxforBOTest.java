@@ -40,6 +40,13 @@ public class DownloadTrxforBOTest {
 		List<String> trail = Files.readAllLines(new File("cassa/invtrail.ARM101").toPath());
 		assertEquals(1, trail.size());
 		assertTrue(trail.get(0), trail.get(0).contains("|77|10000001||55|20261216|2|SCF||22,0|1,0|100,0|122,0|22,0|"));
+
+		// without its output folder, each file is reported and the export still runs to its end
+		for (File f : new File("cassa").listFiles())
+			f.delete();
+		new File("cassa").delete();
+		DownloadTrxforBO.main(new String[] { "ARM1", "01", "7", "true" });
+		assertTrue(!new File("cassa").exists());
 	}
 
 	@Test

@@ -109,7 +109,9 @@ public class ReceiptJobsTest {
 	public void xAndZReportsAndCloseOfDay() throws Exception {
 		has(printed("xreport", "fp", 1), "EOD REPORT  TRANSACTION", "Final Drawer Fund           1.000,00 EUR",
 				" TVA 22.0%                    189,34 EUR", "===== LETTURA GIORNALIERA");
-		has(printed("zreport", "fp", 1), "EOD REPORT  Z - CLOSE", "===== CHIUSURA GIORNALIERA");
+		// SALE 2 × 585.00: the total once
+		has(printed("zreport", "fp", 1), "EOD REPORT  Z - CLOSE\n---\n                  2x     585,00 EUR\nSALE                        1.170,00 EUR",
+				"TOTALE                      1.170,00 EUR", "===== CHIUSURA GIORNALIERA");
 		has(printed("ztrial", "tm", 1), "EOD REPORT  TVA", "EOD REPORT  Z - CLOSE");
 		String close = printed("closeday", "fp", 1);
 		assertTrue(close, close.indexOf("LETTURA GIORNALIERA") < close.indexOf("CHIUSURA GIORNALIERA"));

@@ -200,8 +200,7 @@ public class DecodeEODtxn extends ArmDecoder implements ArmReceiptDocConst {
 
     public void retMovValue() {
         double movValue = 0;
-        // The movement value is rounded, while retSalePrice and retPaymentAmount pass the
-        // unrounded total.
+        // The movement value is rounded, while retPaymentAmount passes the unrounded total.
         movValue = currEODValue.getEODTotal().round().doubleValue();
         getReceipt().getRecRow().setMovValue(movValue);
     }
@@ -261,7 +260,10 @@ public class DecodeEODtxn extends ArmDecoder implements ArmReceiptDocConst {
 
     public void retSalePrice() {
         double salePrice = 0;
-        salePrice = currEODValue.getEODTotal().doubleValue();
+        // per unit, as retNetSale: the quantity times the sale price gives back the total
+        int qta = currEODValue.getMediaCount();
+        if (qta == 0) qta = 1;
+        salePrice = currEODValue.getEODTotal().divide(qta).doubleValue();
         getReceipt().getRecRow().setSalePrice(salePrice);
     }
 

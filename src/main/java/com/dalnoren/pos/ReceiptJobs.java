@@ -53,6 +53,7 @@ public class ReceiptJobs {
 	private final Map objects = new HashMap();
 	private final ArrayList deposits = new ArrayList();
 	private final ArrayList credits = new ArrayList();
+	private final Map customers = new HashMap(); // one customer object per id
 	private final Hashtable vatRates = new Hashtable();
 	private final SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
 
@@ -188,6 +189,7 @@ public class ReceiptJobs {
 				operator.setExternalID(f[3]);
 			} else if (k.equals("customer")) {
 				customer = new CMSCustomer(f[1]);
+				customers.put(f[1], customer);
 				customer.setFirstName(f[2]);
 				customer.setLastName(f[3]);
 				customer.setVatNumber(f[4]);
@@ -282,9 +284,12 @@ public class ReceiptJobs {
 				txn.doSetTransactionType(f[3]);
 				objects.put(k, txn);
 			} else if (k.equals("deposit") || k.equals("credit")) {
-				CMSCustomer who = new CMSCustomer(f[1]);
-				who.setFirstName(f[2]);
-				who.setLastName(f[3]);
+				CMSCustomer who = (CMSCustomer) customers.get(f[1]);
+				if (who == null) {
+					customers.put(f[1], who = new CMSCustomer(f[1]));
+					who.setFirstName(f[2]);
+					who.setLastName(f[3]);
+				}
 				if (k.equals("deposit")) {
 					DepositHistory h = new DepositHistory();
 					h.setCustomer(who);

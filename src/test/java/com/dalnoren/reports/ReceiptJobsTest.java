@@ -101,7 +101,10 @@ public class ReceiptJobsTest {
 
 	@Test
 	public void oneStatementPerCustomer() throws Exception {
-		has(printed("deposits", "fp", 1), "DEPOSIT HISTORY\n-----\nMario Rossi", "DEPOSIT HISTORY\n-----\nLuca Bianchi");
+		// Mario Rossi's two deposits on one statement
+		String deposits = printed("deposits", "fp", 1);
+		has(deposits, "DEPOSIT HISTORY\n-----\nMario Rossi", "TOTALE                        125,00 EUR", "DEPOSIT HISTORY\n-----\nLuca Bianchi");
+		assertEquals(deposits, 2, deposits.split("DEPOSIT HISTORY", -1).length - 1);
 		has(printed("credits", "tm", 1), "CREDIT HISTORY", "03/12/2026 CREDIT");
 	}
 

@@ -349,10 +349,14 @@ public class ArmReceiptDocManager implements ArmReceiptDocConst {
 				getTracer().debug("Tipo gestito: " + getDocumentType());
 				if ( createReceipt(objRPOS) ) {
 					
-					receipt.getRecHead().setSaleType("SSA");
-
-					ARMPrintReceipt POS = new ARMPrintReceipt(getReceiptLayout(receipt));
-					error = this.printReceipt(POS, receipt);
+					// one ticket per shipping request: the send-sale receipts the decoder built
+					for (int i = 0; i < receipts.size(); i++) {
+						curReceipt = (ReceiptContainer)receipts.get(i);
+						if ( curReceipt.getRecHead().getSaleType().equalsIgnoreCase("SSA") ) {
+							ARMPrintReceipt POS = new ARMPrintReceipt(getReceiptLayout(curReceipt));
+							error = this.printReceipt(POS, curReceipt);
+						}
+					}
 				} else {
 					getTracer().error("Impossibile generare receipt");
 				}

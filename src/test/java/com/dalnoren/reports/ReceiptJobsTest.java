@@ -96,7 +96,11 @@ public class ReceiptJobsTest {
 		String alteration = printed("alteration", "fp", 1);
 		has(alteration, "ALTERATION RECEIPT", "Fitter: F01", "Promise date:20/12/2026");
 		assertFalse(alteration, alteration.contains("SCONTRINO FISCALE"));
-		has(printed("sendsale", "tm", 1), "printer| G100 Giacca", "Address:");
+		// one ticket per shipping request, with its title, name and address
+		String sendSale = printed("sendsale", "tm", 1);
+		has(sendSale, "printer| SEND SALE TICKET", "printer| G100 Giacca\nprinter| Ship to:\nprinter| Anna Verdi \nprinter| Address:\nprinter| Corso Como 5",
+				"printer| C200 Camicia\nprinter| Ship to:\nprinter| Mario Rossi \nprinter| Address:\nprinter| Via Roma 1");
+		assertEquals(sendSale, 2, sendSale.split("SEND SALE TICKET", -1).length - 1);
 	}
 
 	@Test

@@ -27,7 +27,7 @@ public class SendSaleLayout extends SimpleLayout {
         this.addressDescr = ArmConfig.translate("SHIPADDRESS",
                 "Address:");
         this.shiptoDescr = ArmConfig.translate("SHIPTO", "Ship to:");
-        this.setTicketDescr(ArmConfig.getValue("SENDSALETITLE",
+        this.setTicketDescr(ArmConfig.translate("SENDSALETITLE",
                 "SEND SALE TICKET"));
     }
 

@@ -279,7 +279,8 @@ public class ArmReceiptDocManager implements ArmReceiptDocConst {
 					ARMPrintReceipt POS = new ARMPrintReceipt();
 					POS.setLayout(new TalkingReceiptLayout());
 					error = this.printReceipt(POS, receipt);
-					response = POS.getResponse();
+					// kept, as in case 1: the sub-tickets below overwrite the response
+					FiscalDocumentResponse fiscResp = (FiscalDocumentResponse)getDocumentResponse().clone();
 					
 					//stampo eventuali sotto-documenti
 					for (int i = 0 ; i < receipts.size(); i++) {
@@ -289,6 +290,7 @@ public class ArmReceiptDocManager implements ArmReceiptDocConst {
 							this.printReceipt(POS, currReceipt);
 						}
 					}
+					response = fiscResp;
 				} else {
 					getTracer().error("Impossibile generare receipt");
 				}

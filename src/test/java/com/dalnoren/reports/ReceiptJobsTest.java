@@ -86,6 +86,16 @@ public class ReceiptJobsTest {
 		String talking = printed("talking", "fp", 1);
 		has(talking, "Net tax     549.17\nGross     670.00", "IT01234567890", "----- NON FISCALE -----\nALTERATION RECEIPT");
 		assertEquals(talking, 1, talking.split("SCONTRINO FISCALE", -1).length - 1);
+		// on tm, with a line whose VAT rounds to nothing at 4 %: the decoder works it out from the
+		// line total once, and the response is the talking receipt's number, not its alteration's
+		File input = new File("../tmp/talking-vat.txt");
+		Files.write(input.toPath(), new String(Files.readAllBytes(new File(INPUT).toPath()))
+				.replace("payment;CASH;CASH;300.00", "sale;B300;Bustina;3;0.10;0.04\npayment;CASH;CASH;300.00").getBytes());
+		long mark = TM.length();
+		String number = ReceiptJobs.run(input.getPath(), "talking", "tm").getDocumentResponse().getDocumentNumber();
+		talking = since(TM, mark);
+		has(talking, "TVA   4.00%\nprinter|   TVA       0.01\n");
+		assertTrue(talking, talking.indexOf(" - " + number + "\n") < talking.indexOf("ALTERATION RECEIPT"));
 		String gift = printed("gift", "tm", 1);
 		has(gift, "GIFT RECEIPT", "printer| G100 Giacca\n", "printer| C200 Camicia\n");
 		assertFalse(gift, gift.contains("500,00"));

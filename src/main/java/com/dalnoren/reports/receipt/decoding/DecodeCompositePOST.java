@@ -664,7 +664,6 @@ public class DecodeCompositePOST extends ArmDecoder {
 				// non c'e' esenzione -> errore !!
 				getTracer().error("IVA vuota in transazione senza esenzione. Calcolo io.");
 				ArmCurrency taxCurr = null;
-				int qta = this.currRow.getQuantity();
 				double vatRate = 0.0d;
 				vatRate = this.currRow.getItem().getVatRate();
 				// Rates above 1 are read as percents, e.g. 22 becomes 0.22. Rates up to 1,
@@ -672,10 +671,9 @@ public class DecodeCompositePOST extends ArmDecoder {
 				if (vatRate > 1 )
 					vatRate = vatRate/100;
 				
-				// Example: extended net 100.00, quantity 2, rate 22 gives 100.00 × 2 × 0.22 =
-				// 44.00.
+				// Example: extended (line) net 100.00, already for the whole quantity, rate 22
+				// gives 100.00 × 0.22 = 22.00.
 				taxCurr = (ArmCurrency) this.currRow.getExtendedNetAmount();
-				taxCurr = taxCurr.multiply(qta);
 				taxCurr = taxCurr.multiply(vatRate);
 				tax = taxCurr.round().doubleValue();
 			}

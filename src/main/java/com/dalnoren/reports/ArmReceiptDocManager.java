@@ -279,7 +279,8 @@ public class ArmReceiptDocManager implements ArmReceiptDocConst {
 					ARMPrintReceipt POS = new ARMPrintReceipt();
 					POS.setLayout(new TalkingReceiptLayout());
 					error = this.printReceipt(POS, receipt);
-					response = POS.getResponse();
+					// kept, as in case 1: the sub-tickets below overwrite the response
+					FiscalDocumentResponse fiscResp = (FiscalDocumentResponse)getDocumentResponse().clone();
 					
 					//stampo eventuali sotto-documenti
 					for (int i = 0 ; i < receipts.size(); i++) {
@@ -289,6 +290,7 @@ public class ArmReceiptDocManager implements ArmReceiptDocConst {
 							this.printReceipt(POS, currReceipt);
 						}
 					}
+					response = fiscResp;
 				} else {
 					getTracer().error("Impossibile generare receipt");
 				}
@@ -349,10 +351,14 @@ public class ArmReceiptDocManager implements ArmReceiptDocConst {
 				getTracer().debug("Tipo gestito: " + getDocumentType());
 				if ( createReceipt(objRPOS) ) {
 					
-					receipt.getRecHead().setSaleType("SSA");
-
-					ARMPrintReceipt POS = new ARMPrintReceipt(getReceiptLayout(receipt));
-					error = this.printReceipt(POS, receipt);
+					// one ticket per shipping request: the send-sale receipts the decoder built
+					for (int i = 0; i < receipts.size(); i++) {
+						curReceipt = (ReceiptContainer)receipts.get(i);
+						if ( curReceipt.getRecHead().getSaleType().equalsIgnoreCase("SSA") ) {
+							ARMPrintReceipt POS = new ARMPrintReceipt(getReceiptLayout(curReceipt));
+							error = this.printReceipt(POS, curReceipt);
+						}
+					}
 				} else {
 					getTracer().error("Impossibile generare receipt");
 				}

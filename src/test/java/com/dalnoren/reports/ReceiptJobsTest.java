@@ -86,6 +86,16 @@ public class ReceiptJobsTest {
 		String talking = printed("talking", "fp", 1);
 		has(talking, "Net tax     549.17\nGross     670.00", "IT01234567890", "----- NON FISCALE -----\nALTERATION RECEIPT");
 		assertEquals(talking, 1, talking.split("SCONTRINO FISCALE", -1).length - 1);
+		// on tm, with a line whose VAT rounds to nothing at 4 %: the decoder works it out from the
+		// line total once, and the response is the talking receipt's number, not its alteration's
+		File input = new File("../tmp/talking-vat.txt");
+		Files.write(input.toPath(), new String(Files.readAllBytes(new File(INPUT).toPath()))
+				.replace("payment;CASH;CASH;300.00", "sale;B300;Bustina;3;0.10;0.04\npayment;CASH;CASH;300.00").getBytes());
+		long mark = TM.length();
+		String number = ReceiptJobs.run(input.getPath(), "talking", "tm").getDocumentResponse().getDocumentNumber();
+		talking = since(TM, mark);
+		has(talking, "TVA   4.00%\nprinter|   TVA       0.01\n");
+		assertTrue(talking, talking.indexOf(" - " + number + "\n") < talking.indexOf("ALTERATION RECEIPT"));
 		String gift = printed("gift", "tm", 1);
 		has(gift, "GIFT RECEIPT", "printer| G100 Giacca\n", "printer| C200 Camicia\n");
 		assertFalse(gift, gift.contains("500,00"));
@@ -96,12 +106,19 @@ public class ReceiptJobsTest {
 		String alteration = printed("alteration", "fp", 1);
 		has(alteration, "ALTERATION RECEIPT", "Fitter: F01", "Promise date:20/12/2026");
 		assertFalse(alteration, alteration.contains("SCONTRINO FISCALE"));
-		has(printed("sendsale", "tm", 1), "printer| G100 Giacca", "Address:");
+		// one ticket per shipping request, with its title, name and address
+		String sendSale = printed("sendsale", "tm", 1);
+		has(sendSale, "printer| SEND SALE TICKET", "printer| G100 Giacca\nprinter| Ship to:\nprinter| Anna Verdi \nprinter| Address:\nprinter| Corso Como 5",
+				"printer| C200 Camicia\nprinter| Ship to:\nprinter| Mario Rossi \nprinter| Address:\nprinter| Via Roma 1");
+		assertEquals(sendSale, 2, sendSale.split("SEND SALE TICKET", -1).length - 1);
 	}
 
 	@Test
 	public void oneStatementPerCustomer() throws Exception {
-		has(printed("deposits", "fp", 1), "DEPOSIT HISTORY\n-----\nMario Rossi", "DEPOSIT HISTORY\n-----\nLuca Bianchi");
+		// Mario Rossi's two deposits on one statement
+		String deposits = printed("deposits", "fp", 1);
+		has(deposits, "DEPOSIT HISTORY\n-----\nMario Rossi", "TOTALE                        125,00 EUR", "DEPOSIT HISTORY\n-----\nLuca Bianchi");
+		assertEquals(deposits, 2, deposits.split("DEPOSIT HISTORY", -1).length - 1);
 		has(printed("credits", "tm", 1), "CREDIT HISTORY", "03/12/2026 CREDIT");
 	}
 
@@ -109,7 +126,9 @@ public class ReceiptJobsTest {
 	public void xAndZReportsAndCloseOfDay() throws Exception {
 		has(printed("xreport", "fp", 1), "EOD REPORT  TRANSACTION", "Final Drawer Fund           1.000,00 EUR",
 				" TVA 22.0%                    189,34 EUR", "===== LETTURA GIORNALIERA");
-		has(printed("zreport", "fp", 1), "EOD REPORT  Z - CLOSE", "===== CHIUSURA GIORNALIERA");
+		// SALE 2 × 585.00: the total once
+		has(printed("zreport", "fp", 1), "EOD REPORT  Z - CLOSE\n---\n                  2x     585,00 EUR\nSALE                        1.170,00 EUR",
+				"TOTALE                      1.170,00 EUR", "===== CHIUSURA GIORNALIERA");
 		has(printed("ztrial", "tm", 1), "EOD REPORT  TVA", "EOD REPORT  Z - CLOSE");
 		String close = printed("closeday", "fp", 1);
 		assertTrue(close, close.indexOf("LETTURA GIORNALIERA") < close.indexOf("CHIUSURA GIORNALIERA"));

@@ -14,7 +14,7 @@ import java.util.Enumeration;
 public class FiscalDocument implements java.io.Serializable {
     private String documentNumber;
     private String documentType;
-    private Date fiscalDate;
+    private Date fiscalDate = new Date(); // a new document carries the day it is made
     private CMSCompositePOSTransaction txn;
     private XRegister register;
     private ArmCurrency refundAmount;

@@ -24,7 +24,6 @@ public class ARMCREDecoder extends ARMBaseDecoder {
         SimpleDateFormat dateFormat = printedDateFormat;
         Date docDate = new Date();
         docDate = this.getDocument().getFiscalDate();
-        if (docDate == null) docDate = new java.util.Date(); // not yet set on a new document
         
         // A CREDESCR.DOCDATE_FORMAT locale string, if present, replaces the base printed date
         // format with its own SimpleDateFormat pattern.

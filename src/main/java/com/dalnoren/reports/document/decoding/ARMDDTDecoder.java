@@ -82,7 +82,6 @@ public class ARMDDTDecoder extends ARMBaseDecoder {
         SimpleDateFormat dateFormat = printedDateFormat;
         Date docDate = new Date();
         docDate = this.getDocument().getFiscalDate();
-        if (docDate == null) docDate = new java.util.Date(); // not yet set on a new document
         
         if (ArmConfig.hasLocalString("DDTDESCR.DOCDATE_FORMAT"))
             dateFormat = new SimpleDateFormat(ArmConfig.getLocalString("DDTDESCR.DOCDATE_FORMAT"));

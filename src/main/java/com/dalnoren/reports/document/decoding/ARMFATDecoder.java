@@ -24,7 +24,6 @@ public class ARMFATDecoder extends ARMBaseDecoder {
         SimpleDateFormat dateFormat = printedDateFormat;
         Date docDate = new Date();
         docDate = this.getDocument().getFiscalDate();
-        if (docDate == null) docDate = new java.util.Date(); // not yet set on a new document
         // A FATDESCR.DOCDATE_FORMAT locale string, if present, overrides the base printed date
         // format.
         if (ArmConfig.hasLocalString("FATDESCR.DOCDATE_FORMAT"))

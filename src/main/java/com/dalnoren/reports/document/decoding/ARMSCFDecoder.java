@@ -56,7 +56,6 @@ public class ARMSCFDecoder extends ARMBaseDecoder {
 		SimpleDateFormat dateFormat = printedDateFormat;
 		java.util.Date docDate = new java.util.Date();
 		docDate = getDocument().getFiscalDate();
-		if (docDate == null) docDate = new java.util.Date(); // not yet set on a new document
 
 		if (ArmConfig.hasLocalString("SCFDESCR.DOCDATE_FORMAT"))
 			dateFormat = new SimpleDateFormat(ArmConfig.getLocalString("SCFDESCR.DOCDATE_FORMAT"));

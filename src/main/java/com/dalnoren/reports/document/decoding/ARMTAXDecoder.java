@@ -27,7 +27,6 @@ public class ARMTAXDecoder extends ARMBaseDecoder {
 		SimpleDateFormat dateFormat = printedDateFormat;
 		java.util.Date docDate = new java.util.Date();
 		docDate = getDocument().getFiscalDate();
-		if (docDate == null) docDate = new java.util.Date(); // not yet set on a new document
 
 		if (ArmConfig.hasLocalString("TAXDESCR.DOCDATE_FORMAT"))
 			dateFormat = new SimpleDateFormat(ArmConfig.getLocalString("TAXDESCR.DOCDATE_FORMAT"));

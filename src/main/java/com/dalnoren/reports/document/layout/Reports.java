@@ -291,7 +291,6 @@ public class Reports  implements  FiscalDocumentEvent, WindowListener{
                     status = JasperPrintManager.printReport(print, true);
                     // Puts back the locale that was the default before printing.
                     Locale.setDefault(saveLocale);
-                    status = true;
                 }
                 catch(JRException err) {
                     err.printStackTrace();

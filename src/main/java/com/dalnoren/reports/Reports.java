@@ -243,6 +243,7 @@ public class Reports implements FiscalDocumentEvent, WindowListener{
 			recordPath = q.findValue(q.getNodeList(),Messages.getString(PROP_FILE, "Reports.XML_DETAIL_NODE_PATH"));
 						
 			jrxmlds = new JRXmlDataSource(xmlFileName,recordPath);
+			jrxmlds.setLocale(Locale.ENGLISH); // XML numbers have a decimal point
 			
 			
 		} catch(JRException e){

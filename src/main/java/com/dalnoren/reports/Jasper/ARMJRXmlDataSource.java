@@ -24,6 +24,7 @@ public class ARMJRXmlDataSource extends JRXmlDataSource {
 	private ARMJRXmlDataSource(Document document, String selectXPath) throws JRException {
 		super(document, selectXPath);
 		this.document = document;
+		setLocale(java.util.Locale.ENGLISH); // XML numbers have a decimal point, whatever the locale of the report
 	}
 
 	private static Document parse(String xmlFile) throws JRException {

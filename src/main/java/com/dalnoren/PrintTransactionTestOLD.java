@@ -2,6 +2,7 @@ package com.dalnoren;
 
 import com.dalnoren.reports.ArmReceiptDocManager;
 import com.dalnoren.reports.FiscalDocumentEvent;
+import com.dalnoren.utils.ArmConfig;
 import com.zentelio.cs.fiscaldocument.FiscalDocument;
 import com.zentelio.cs.fiscaldocument.FiscalDocumentPrinter;
 import com.zentelio.cs.fiscaldocument.FiscalDocumentResponse;
@@ -20,8 +21,9 @@ public class PrintTransactionTestOLD implements FiscalDocumentEvent {
      * Constructor
      */
     public PrintTransactionTestOLD() {
+        new ArmConfig(); // the POS's boot step: arm.cfg (LOCALE) and the JavaPOS registry
         ArmReceiptDocManager doc = new ArmReceiptDocManager();
-        doc.setObjectTransaction("C:\\temp\\Invoice");
+        doc.readTransaction("C:\\temp\\Invoice");
         // Loads the tax-rate parameters that are passed to the printer together with the
         // transaction.
         doc.setObjParms("C:\\temp\\Taxrate");

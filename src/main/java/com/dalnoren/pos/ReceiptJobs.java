@@ -1,5 +1,6 @@
 package com.dalnoren.pos;
 
+import com.dalnoren.business.rules.ARMDocBusinessRule;
 import com.dalnoren.reports.ArmReceiptDocManager;
 import com.dalnoren.reports.FiscalDocumentEvent;
 import com.dalnoren.utils.ArmConfig;
@@ -23,7 +24,13 @@ import com.zentelio.cs.eod.BankDepositHolder;
 import com.zentelio.cs.eod.CMSEODNonDepositTotal;
 import com.zentelio.cs.eod.CMSEODReport;
 import com.zentelio.cs.eod.CMSTransactionEOD;
+import com.zentelio.cs.fiscaldocument.CreditNote;
+import com.zentelio.cs.fiscaldocument.DDT;
+import com.zentelio.cs.fiscaldocument.FiscalDocument;
 import com.zentelio.cs.fiscaldocument.FiscalDocumentResponse;
+import com.zentelio.cs.fiscaldocument.ReceiptDocument;
+import com.zentelio.cs.fiscaldocument.TaxFree;
+import com.zentelio.cs.fiscaldocument.VATInvoice;
 import com.zentelio.cs.item.CMSItem;
 import com.zentelio.cs.paidout.CMSCashDropPaidOut;
 import com.zentelio.cs.paidout.CMSMiscPaidOut;
@@ -54,13 +61,14 @@ public class ReceiptJobs {
 	private final ArrayList deposits = new ArrayList();
 	private final ArrayList credits = new ArrayList();
 	private final Hashtable vatRates = new Hashtable();
+	private final ArrayList taxFreeRules = new ArrayList();
 	private final SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
 
 	public static void main(String[] args) throws Exception {
 		if (args.length < 2) {
 			System.out.println("ReceiptJobs <input file> <job> [fp|tm]; jobs: sale return paidout cashdrop paidin"
 					+ " generic copy talking gift alteration sendsale deposits credits xreport zreport ztrial"
-					+ " closeday drawer display fiscnum notfiscnum fiscdate unknown");
+					+ " closeday drawer display fiscnum notfiscnum fiscdate unknown invoice creditnote ddt taxfree receiptdoc");
 			return;
 		}
 		ArmReceiptDocManager doc = run(args[0], args[1], args.length > 2 ? args[2] : null);
@@ -128,6 +136,20 @@ public class ReceiptJobs {
 		} else if ("fiscdate".equals(job)) {
 			Date date = doc.getFiscDate();
 			System.out.println("fiscal date " + date + ", set again: " + doc.setFiscDate(date));
+		} else if (pos.objects.get(job) instanceof FiscalDocument) {
+			// a fiscal document: the POS asks the business rules first, then hands it over as new
+			FiscalDocument fiscal = (FiscalDocument) pos.objects.get(job);
+			ARMDocBusinessRule rules = new ARMDocBusinessRule();
+			boolean possible = rules.isPossible(fiscal, pos.taxFreeRules, 0);
+			if (possible && ARMDocBusinessRule.isPrintable(fiscal, pos.taxFreeRules)) {
+				doc.setObjectTransaction(fiscal);
+				doc.setObjParms(pos.taxFreeRules);
+				doc.setNew_document(true);
+				result = doc.doDocumentPrintout();
+			} else {
+				System.out.println(job + ": refused, " + (possible ? "not printable" : rules.getExplicitText()));
+				result = -1;
+			}
 		} else if ("unknown".equals(job)) {
 			doc.setObjectTransaction(pos.objects.get("store"));
 			result = doc.doDocumentPrintout();
@@ -349,6 +371,40 @@ public class ReceiptJobs {
 				v.setVATAmount(amount(f[3]));
 				vatRates.put(Double.valueOf(f[1]), v);
 				trial.setVATTotalByRates(vatRates);
+			} else if (k.equals("document")) {
+				FiscalDocument fiscal = f[1].equals("invoice") ? new VATInvoice() : f[1].equals("creditnote") ? new CreditNote()
+						: f[1].equals("ddt") ? new DDT() : f[1].equals("taxfree") ? (FiscalDocument) new TaxFree() : new ReceiptDocument();
+				CMSCompositePOSTransaction composite = (CMSCompositePOSTransaction) objects.get(f[2]);
+				fiscal.doSetTxn(composite);
+				fiscal.setDocumentType(f[3]);
+				POSLineItem[] lines = composite.getLineItemsArray();
+				for (int i = 0; i < lines.length; i++)
+					fiscal.doAddLineItem(lines[i]);
+				composite.doAddFiscalDocument(fiscal);
+				objects.put(f[1], fiscal);
+			} else if (k.equals("ddt")) {
+				DDT ddt = (DDT) objects.get("ddt");
+				ddt.setCarrierCode(f[1]);
+				ddt.setCarrierDesc(f[2]);
+				ddt.setDestination(f[3]);
+				ddt.setAddressLine1(f[4]);
+				ddt.setAddressLine2(f[5]);
+				ddt.setGoodsNumber(f[6]);
+				ddt.setWeight(f[7]);
+			} else if (k.equals("taxfree")) {
+				TaxFree taxFree = (TaxFree) objects.get("taxfree");
+				taxFree.setCountry(f[1]);
+				taxFree.setStoreCode(store.getId());
+			} else if (k.equals("taxfreerule")) {
+				TaxFree rule = new TaxFree();
+				rule.setStoreCode(f[1]);
+				rule.setStartDate(day.parse(f[2]));
+				rule.setRatio(Double.valueOf(f[3]));
+				rule.setGrossMinValue(amount(f[4]));
+				rule.setMinPrice(amount(f[4]));
+				rule.setMaxPrice(amount(f[5]));
+				rule.setRefundPercentage(f[6]);
+				taxFreeRules.add(rule);
 			} else if (k.equals("eodtotal")) {
 				CMSEODNonDepositTotal t = new CMSEODNonDepositTotal();
 				t.setTypeCode(f[1]);

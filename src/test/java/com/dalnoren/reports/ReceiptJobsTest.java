@@ -6,12 +6,17 @@ import static org.junit.Assert.assertTrue;
 
 import com.dalnoren.PrintTransactionTest;
 import com.dalnoren.pos.ReceiptJobs;
+import com.dalnoren.reports.document.FiscalDocumentsTest;
 import com.dalnoren.utils.ArmConfig;
 
+import java.awt.Window;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.PrintStream;
 import java.io.RandomAccessFile;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.util.concurrent.Callable;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -154,5 +159,88 @@ public class ReceiptJobsTest {
 		new PrintTransactionTest();
 		String out = since(FP, mark);
 		assertEquals(out, 2, out.split("TOTALE                            670,00", -1).length - 1);
+	}
+
+	// Fiscal documents: ReceiptJobs builds one from the input, asks the business rules and hands it
+	// over as a new document; the user prints it from the preview.
+
+	static final String PRINT = "Print|Stampa";
+
+	/** Runs a program, then presses print in the preview and the given button of the printer dialog; what it wrote. */
+	static String issued(Callable<?> program, String dialogButton) throws Exception {
+		PrintStream out = System.out;
+		ByteArrayOutputStream written = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(written, true));
+		try {
+			program.call();
+			if (dialogButton != null) {
+				FiscalDocumentsTest.press(dialogButton);
+				for (int i = 0; i < 100 && !written.toString().matches("(?s).*(document: status|Result = ).*"); i++)
+					Thread.sleep(100);
+			}
+		} finally {
+			System.setOut(out);
+			for (Window w : Window.getWindows())
+				w.dispose();
+		}
+		return written.toString();
+	}
+
+	static String issued(String job, String dialogButton) throws Exception {
+		return issued(() -> ReceiptJobs.run(INPUT, job, null), dialogButton);
+	}
+
+	@Test
+	public void invoiceIsNumberedAndPrinted() throws Exception {
+		int before = ReportProgramsTest.pages();
+		String out = issued("invoice", PRINT);
+		assertTrue(out, out.matches("(?s).*document: status 7, number \\d+\n.*"));
+		assertEquals(before + 1, ReportProgramsTest.pages());
+		has(FiscalDocumentsTest.xml("Invoice.xml"), "<Descr>G100 Giacca</Descr>", "<TotalFinalPrice>670</TotalFinalPrice>");
+	}
+
+	@Test
+	public void cancellingThePrintDialogGivesNoNumber() throws Exception {
+		int before = ReportProgramsTest.pages();
+		has(issued("invoice", "Cancel|Annulla"), "document: status 3, number \n");
+		assertEquals(before, ReportProgramsTest.pages());
+	}
+
+	@Test
+	public void creditNoteOfTheReturn() throws Exception {
+		has(issued("creditnote", PRINT), "document: status 7");
+		has(FiscalDocumentsTest.xml("CreditNoteDocument.xml"), "<key><DocType>CRE</DocType>", "<Descr>C200 Camicia</Descr>");
+	}
+
+	@Test
+	public void ddtWithItsCarrierPackagesAndWeight() throws Exception {
+		has(issued("ddt", PRINT), "document: status 7");
+		has(FiscalDocumentsTest.xml("DDTDocument.xml"), "<Descr>Corriere Espresso</Descr>", "<Surname>Showroom Brera</Surname>",
+				"<DocPackNo>2</DocPackNo><TotalWeight>3.5</TotalWeight>");
+	}
+
+	@Test
+	public void taxFreeFormOutsideTheEuOnly() throws Exception {
+		has(issued("taxfree", PRINT), "document: status 7");
+		has(FiscalDocumentsTest.xml("TaxFree.xml"), "<Surname>Smith</Surname>", "<TotalRefund>144</TotalRefund>");
+		File eu = File.createTempFile("receipt-jobs", ".txt");
+		Files.write(eu.toPath(), new String(Files.readAllBytes(new File(INPUT).toPath())).replace("taxfree;US", "taxfree;DE").getBytes());
+		has(issued(() -> ReceiptJobs.run(eu.getPath(), "taxfree", null), null), "taxfree: refused, Business rule violated: nazione non ammessa\ntaxfree: result -1");
+	}
+
+	@Test
+	public void receiptDocumentWithItsPayments() throws Exception {
+		has(issued("receiptdoc", PRINT), "document: status 7");
+		has(FiscalDocumentsTest.xml("ReceiptDocument.xml"), "<CodeDescr01>Contanti</CodeDescr01><CodeDescr02>Visa</CodeDescr02>");
+	}
+
+	@Test
+	public void printTransactionTestOldPrintsASavedDocument() throws Exception {
+		ArmReceiptDocManager doc = ReceiptJobs.run(INPUT, "invoice", null);
+		doc.saveTransaction(doc.getObjectTransaction());
+		Files.copy(new File("../tmp/.txn").toPath(), new File("C:\\temp\\Invoice").toPath(), StandardCopyOption.REPLACE_EXISTING);
+		for (Window w : Window.getWindows())
+			w.dispose();
+		has(issued(() -> new com.dalnoren.PrintTransactionTestOLD(), PRINT), "Result = true");
 	}
 }

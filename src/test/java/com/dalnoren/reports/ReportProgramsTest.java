@@ -58,10 +58,10 @@ public class ReportProgramsTest {
 		int before = pages();
 		SwingUtilities.invokeLater(new Runnable() {
 			public void run() {
-				button(viewer, "Print").doClick();
+				button(viewer, "Print|Stampa").doClick();
 			}
 		});
-		final AbstractButton print = button(shown(JDialog.class), "Print");
+		final AbstractButton print = button(shown(JDialog.class), "Print|Stampa");
 		SwingUtilities.invokeAndWait(new Runnable() {
 			public void run() {
 				print.doClick();

@@ -34,10 +34,11 @@ public class BusinessRulesTest {
 			ArmConfig.setGlobalValue(key, "true");
 	}
 
-	/** A tax-free refund rule of the store: 10% of the gross of the 20% VAT lines from 100 to 1000. */
+	/** A tax-free refund rule of the store, in force since 1970: 10% of the gross of the 20% VAT lines from 100 to 1000. */
 	static TaxFree rule(String store, double ratio, String percentage) {
 		TaxFree rule = new TaxFree();
 		rule.setStoreCode(store);
+		rule.setStartDate(new java.util.Date(0));
 		rule.setRatio(Double.valueOf(ratio));
 		rule.setNetMinVal(new ArmCurrency(0.0));
 		rule.setGrossMinValue(new ArmCurrency(100.0));

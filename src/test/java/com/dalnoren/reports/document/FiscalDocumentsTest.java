@@ -13,12 +13,8 @@ import com.zentelio.cr.pos.POSLineItem;
 import com.zentelio.cr.pos.POSLineItemDetail;
 import com.zentelio.cs.address.Address;
 import com.zentelio.cs.customer.CMSCustomer;
-import com.zentelio.cs.fiscaldocument.CreditNote;
-import com.zentelio.cs.fiscaldocument.DDT;
 import com.zentelio.cs.fiscaldocument.FiscalDocument;
 import com.zentelio.cs.fiscaldocument.FiscalDocumentResponse;
-import com.zentelio.cs.fiscaldocument.ReceiptDocument;
-import com.zentelio.cs.fiscaldocument.TaxFree;
 import com.zentelio.cs.fiscaldocument.VATInvoice;
 import com.zentelio.cs.item.CMSItem;
 import com.zentelio.cs.pos.CMSCompositePOSTransaction;
@@ -128,9 +124,10 @@ public class FiscalDocumentsTest {
 		throw new AssertionError("no " + type.getSimpleName() + " shown");
 	}
 
+	/** The button whose tool tip or text matches, e.g. "Print|Stampa" (the viewer and the print dialog speak the locale they were made in). */
 	public static AbstractButton button(java.awt.Container c, String tipOrText) {
 		for (java.awt.Component k : c.getComponents()) {
-			if (k instanceof AbstractButton && (tipOrText.equals(((AbstractButton) k).getToolTipText()) || tipOrText.equals(((AbstractButton) k).getText())))
+			if (k instanceof AbstractButton && (String.valueOf(((AbstractButton) k).getToolTipText()).matches(tipOrText) || String.valueOf(((AbstractButton) k).getText()).matches(tipOrText)))
 				return (AbstractButton) k;
 			if (k instanceof java.awt.Container) {
 				AbstractButton b = button((java.awt.Container) k, tipOrText);
@@ -141,21 +138,25 @@ public class FiscalDocumentsTest {
 		return null;
 	}
 
-	/** The user presses the viewer's print button, then "Print" in the printer dialog. */
-	void confirm() throws Exception {
+	/** The user presses the viewer's print button, then the given button of the printer dialog. */
+	public static void press(String dialogButton) throws Exception {
 		final Window viewer = shown(ARMJasperViewer.class);
 		SwingUtilities.invokeLater(new Runnable() {
 			public void run() {
-				button(viewer, "Print").doClick();
+				button(viewer, "Print|Stampa").doClick();
 			}
 		});
 		Window dialog = shown(JDialog.class);
-		final AbstractButton print = button(dialog, "Print");
+		final AbstractButton print = button(dialog, dialogButton);
 		SwingUtilities.invokeAndWait(new Runnable() {
 			public void run() {
 				print.doClick();
 			}
 		});
+	}
+
+	void confirm() throws Exception {
+		press("Print|Stampa");
 		for (int i = 0; i < 100 && responses.isEmpty(); i++)
 			Thread.sleep(100);
 	}
@@ -166,49 +167,8 @@ public class FiscalDocumentsTest {
 			w.dispose();
 	}
 
-	static String xml(String name) throws Exception {
+	public static String xml(String name) throws Exception {
 		return new String(Files.readAllBytes(new File("../files/prod/javapos/armani/conf/" + name).toPath()));
-	}
-
-	static int pages() {
-		String[] printed = new File("printed").list();
-		return printed == null ? 0 : printed.length;
-	}
-
-	@Test
-	public void vatInvoiceIsWrittenPreviewedNumberedAndPrinted() throws Exception {
-		assertEquals(0, print(document(new VATInvoice(), "FAT")));
-		String invoice = xml("Invoice.xml");
-		assertTrue(invoice, invoice.contains("<key><DocType>FAT</DocType><DocNumber/><DocDate>"));
-		assertTrue(invoice, invoice.contains("<Row><RowNo>1</RowNo><Descr>J1 Jacket</Descr>"));
-		assertTrue(invoice, invoice.contains("<TotalFinalPrice>120</TotalFinalPrice><TotalVat>20</TotalVat><TotalNet>100</TotalNet>"));
-		int before = pages();
-		confirm();
-		assertEquals(1, responses.size());
-		assertEquals(7, responses.get(0).getResponseStatusCode());
-		assertTrue(responses.get(0).getDocumentNumber().length() > 0);
-		assertEquals(before + 1, pages());
-	}
-
-	@Test
-	public void everyOtherDocumentKindIsWrittenAndPrinted() throws Exception {
-		Object[][] kinds = { { new CreditNote(), "CRE", "CreditNoteDocument.xml", "<key><DocType>CRE</DocType>" },
-				{ new DDT(), "DDT", "DDTDocument.xml", "<Descr>Courier</Descr>" },
-				{ new TaxFree(), "TAX", "TaxFree.xml", "<TotalRefund>12" },
-				{ new ReceiptDocument(), "FAT", "ReceiptDocument.xml", "<Payment><RowNo>1</RowNo><Code>CASH</Code>" } };
-		for (Object[] kind : kinds) {
-			responses.clear();
-			FiscalDocument doc = document((FiscalDocument) kind[0], (String) kind[1]);
-			doc.setRefundAmount(new ArmCurrency(12.0));
-			if (doc instanceof DDT) {
-				((DDT) doc).setCarrierDesc("Courier");
-				((DDT) doc).setDestination("Showroom");
-			}
-			assertEquals(kind[2].toString(), 0, print(doc));
-			assertTrue(xml((String) kind[2]), xml((String) kind[2]).contains((String) kind[3]));
-			confirm();
-			assertEquals(kind[2].toString(), 7, responses.get(0).getResponseStatusCode());
-		}
 	}
 
 	/** Receipt job J1b: with PRINTONLASER a sale is printed as a receipt document. */

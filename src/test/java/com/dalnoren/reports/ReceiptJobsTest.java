@@ -181,7 +181,8 @@ public class ReceiptJobsTest {
 		} finally {
 			System.setOut(out);
 			for (Window w : Window.getWindows())
-				w.dispose();
+				if (w.isDisplayable())
+					w.dispose();
 		}
 		return written.toString();
 	}
@@ -241,6 +242,7 @@ public class ReceiptJobsTest {
 		Files.copy(new File("../tmp/.txn").toPath(), new File("C:\\temp\\Invoice").toPath(), StandardCopyOption.REPLACE_EXISTING);
 		for (Window w : Window.getWindows())
 			w.dispose();
+		javax.swing.SwingUtilities.invokeAndWait(() -> { }); // the closed preview reports its cancellation first
 		has(issued(() -> new com.dalnoren.PrintTransactionTestOLD(), PRINT), "Result = true");
 	}
 }

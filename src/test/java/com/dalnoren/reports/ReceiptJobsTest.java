@@ -265,7 +265,7 @@ public class ReceiptJobsTest {
 	@Test
 	public void receiptDocumentWithItsPayments() throws Exception {
 		has(issued("receiptdoc", PRINT), "document: status 7");
-		has(FiscalDocumentsTest.xml("ReceiptDocument.xml"), "<CodeDescr01>Contanti</CodeDescr01><CodeDescr02>Visa</CodeDescr02>");
+		has(FiscalDocumentsTest.xml("ReceiptDocument.xml"), "<CodeDescr01>Contanti</CodeDescr01><CodeDescr02>VISA</CodeDescr02>");
 	}
 
 	@Test

@@ -335,12 +335,12 @@ public class ARMCashManagement implements ARMCashManagementConfig {
 					+ (char) price_dec_int
 					+ price_tmp.substring(dec_pos + 1);
 		}
-		for(pos = dec_pos - 4; pos > 0; pos = pos - 4) {
+		for(pos = dec_pos - 4; pos > 0 && Character.isDigit(price_tmp.charAt(pos)) && price_tmp.charAt(0) == ' '; pos = pos - 4) {
 			// inserimento punto separatore gruppi
 			price_tmp =
-				price_tmp.substring(0, pos - 1)
+				price_tmp.substring(1, pos + 1)
 					+ (char) price_group_int
-					+ price_tmp.substring(pos);
+					+ price_tmp.substring(pos + 1);
 		}
 		return price_tmp;
 	}
@@ -374,6 +374,7 @@ public class ARMCashManagement implements ARMCashManagementConfig {
 	int header_ticket() {
 		tracer.println(fdatetime(tempstr));
         tracer.println("Stampa intestazione.");
+		retval = 0;
 
         switch(postype) {
 			case EPSONTM:
@@ -423,6 +424,7 @@ public class ARMCashManagement implements ARMCashManagementConfig {
 		tracer = TracerFactory.getInstance().createTracer("ARMCashmanagement");
         tracer.println(fdatetime(tempstr));
         tracer.println("Apertura comunicazione.");
+		retval = 1;
 		if(retval != 0) {
 			switch(postype) {
 				case EPSONTM:
@@ -655,6 +657,7 @@ public class ARMCashManagement implements ARMCashManagementConfig {
 
 	
 	int set_tail_ticket(int numrow, int typetext, String rowtext) {
+		retval = 0;
 		// Rows are 1-based (1..NUMTAIL) and keep at most 39 characters.
 		if((numrow > 0) && (numrow <= NUMTAIL)) {
 			tail_ticket[numrow-1] = strncpy(tail_ticket[numrow-1], rowtext, LENTAIL);
@@ -750,6 +753,7 @@ public class ARMCashManagement implements ARMCashManagementConfig {
 		
 		tracer.println(fdatetime(tempstr));
         tracer.println("Stampa tailer.");
+		retval = 0;
   		
 		switch(postype) {
 			case EPSONTM:
@@ -776,6 +780,7 @@ public class ARMCashManagement implements ARMCashManagementConfig {
 		tracer.println(fdatetime(tempstr));
         tracer.println("Riga commento.");
         tracer.println(descr);
+		retval = 0;
 
 		switch(postype) {
 			case EPSONTM:

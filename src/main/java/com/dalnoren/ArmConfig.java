@@ -40,8 +40,11 @@ public final class ArmConfig {
             FileInputStream in = new FileInputStream(fileName);
             // Adds to the existing properties without clearing them, so keys already loaded stay
             // unless they are overwritten.
-            load(in);
-            in.close();
+            try {
+                load(in);
+            } finally {
+                in.close();
+            }
         } catch (IOException e) {}
     }
 
@@ -58,8 +61,11 @@ public final class ArmConfig {
         // caller.
         properties = new Properties();
         FileInputStream in = new FileInputStream(fileName);
-        properties.load(in);
-        in.close();
+        try {
+            properties.load(in);
+        } finally {
+            in.close();
+        }
     }
     
 	/*	readfile
@@ -73,8 +79,11 @@ public final class ArmConfig {
         System.out.println("Property file: " + fileName);
         properties = new Properties();
         FileInputStream in = new FileInputStream(fileName);
-        properties.load(in);
-        in.close();
+        try {
+            properties.load(in);
+        } finally {
+            in.close();
+        }
     }
     
     

@@ -144,6 +144,10 @@ public class TestTransaction {
 			s.close();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+		} finally {
+			if (in != null) {
+				in.close();
+			}
 		}
 		
 	

@@ -70,18 +70,22 @@ public class TestVari {
         // ariaggiunge il segno meno ...
 		if(isNegative) {
 			// find first blank before last digit
-	        for (int i = stmp.length()-1; i > 0; i--)
+	        for (int i = stmp.length()-1; i >= 0; i--)
 	        {
 	        	char current = stmp.charAt(i);
 	        	
 	        	if (Character.isWhitespace(current) && !Character.isDigit(current)) {
 	                String s2 = stmp.substring(i+1);           			
 	        		// replace the position of the first blank
-	        		stmp = stmp.substring(1,i) + (char)'-' + s2;
+	        		stmp = stmp.substring(0,i) + (char)'-' + s2;
 	        		// found a blank so exit for loop
 	        		break; 
 	        	}
 	        }			
+	        // no blank left: put the sign in front
+	        if (stmp.indexOf('-') < 0) {
+	        	stmp = "-" + stmp;
+	        }
 		}
 		
 
@@ -115,13 +119,13 @@ public class TestVari {
 			double s = 0D;
 			s = - Math.exp(espo*Math.log(10));      
 			sString = fprice(s);  
-			// Math.round returns a long, so this is integer division: -0.001 prints as 0.0.
-			s = Math.round(s * 1000)/1000;							
+			// Rounds to three decimals: -0.001 prints as -0.001.
+			s = Math.round(s * 1000)/1000D;							
 			System.out.println(s + " \t=\t " + sString);
 
 			s = Math.exp(espo*Math.log(10));      
 			sString = fprice(s);  
-			s = Math.round(s * 1000)/1000;							
+			s = Math.round(s * 1000)/1000D;							
 			System.out.println(s + " \t=\t " + sString);
 
 		}

@@ -5,6 +5,7 @@ import com.dalnoren.utils.exception.PropertiesParserException;
 
 import java.util.Enumeration;
 
+import jpos.BaseControl;
 import jpos.CashDrawer;
 import jpos.FiscalPrinter;
 import jpos.JposException;
@@ -17,14 +18,14 @@ import jpos.loader.JposServiceLoader;
 public class TryFp90 {
 
 	public TryFp90(){
+		FiscalPrinter fp = null;
+		CashDrawer cassetto = null;
+		LineDisplay display = null;
 		try {
 			// The registry must be loaded before any open, or the logical names below cannot be
 			// resolved.
 			loadJposRegistry("../files/prod/javapos/armani/armaniJPOS.xml");
 
-			FiscalPrinter fp = null;
-			CashDrawer cassetto = null;
-			LineDisplay display = null;
 			
 
 			fp = new FiscalPrinter();
@@ -93,7 +94,16 @@ public class TryFp90 {
 			System.exit(-1);
 		} catch (JposException e) {
 			e.printStackTrace();
+			chiudi(fp);
+			chiudi(cassetto);
+			chiudi(display);
 		}
+	}
+
+	private static void chiudi(BaseControl dev) {
+		if (dev == null) return;
+		try { dev.release(); } catch (JposException ignored) { }
+		try { dev.close(); } catch (JposException ignored) { }
 	}
 
 	/**

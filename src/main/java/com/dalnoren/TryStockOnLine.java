@@ -26,7 +26,8 @@ public class TryStockOnLine {
 		try {
 			// The pool must be initialized before the connection is taken from it.
 			OpenDB(ORACLE);
-			stk.setConnection(OraclePoolControl.getOracleConnector().getConnection());
+			con=OraclePoolControl.getOracleConnector().getConnection();
+			stk.setConnection(con);
 			stk.setRowNumbers(10);
 
 	        // The values bind by position to the two ? markers, store id first and barcode second,
@@ -52,7 +53,7 @@ public class TryStockOnLine {
 	               stkR = new stockOnLineRecord();
 	               
 	               // Each cast assumes a String column value. Any other type throws, and the catch
-	               // below silently ends the loop.
+	               // below ends the loop and prints the error.
 	               stkR.setBarcode((String)(record.get("BARCODE")));
 	               stkR.setCurrency_code((String)(record.get("CURRENCY_CODE")));
 	               stkR.setDe_product((String)(record.get("DE_PRODUCT")));
@@ -74,8 +75,8 @@ public class TryStockOnLine {
 	                System.out.println("de_product ="+stkR.getDe_product());
 	            }
 	        }
-	        }catch(Exception e){};
-			OraclePoolControl.getOracleConnector().getConnection().close();
+	        }catch(Exception e){e.printStackTrace();};
+			con.close();
 			
 		} catch (SQLException e) {
 			e.printStackTrace();

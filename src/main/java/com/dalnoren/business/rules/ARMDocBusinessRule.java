@@ -143,7 +143,7 @@ public class ARMDocBusinessRule {
         boolean retValue = false;
         FiscalDocument[] fiscalArray = document.getTxn().getFiscalDocumentArray();
         for (int i = 0; i < fiscalArray.length; i++) {
-            if (document.getDocumentNumber().compareTo(docType) == 0) {
+            if (fiscalArray[i].getDocumentType() != null && fiscalArray[i].getDocumentType().compareTo(docType) == 0) {
                 retValue = true;
             }
         }

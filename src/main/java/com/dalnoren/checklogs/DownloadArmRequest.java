@@ -40,8 +40,8 @@ public class DownloadArmRequest
  public DownloadArmRequest(String shop)
  {
 	 
-// Holds one ArmRequest per staging row. If the read fails partway, the rows added so far are still
-// passed to the Informix write below.
+// Holds one ArmRequest per staging row. If the read fails partway, the JVM ends before the Informix
+// write below.
 Vector armRequestVector = new Vector();
 DAOParameters daoPars = new DAOParameters();	
 // A failed connection ends the JVM, so the code below runs only after getConnection has returned.
@@ -73,6 +73,8 @@ for (int i=0;i<armRequestPage.size(); i++)
 catch (Exception ecc)
  {
  System.out.println("Problema getArmRequest()!!!!!!!");
+ ecc.printStackTrace();
+ System.exit(1);
  }
 
 // Staging is closed before Informix is opened, so at most one connection is open at a time.
@@ -90,12 +92,15 @@ ArmRequestDAO armrequestDAOInf = daoFactoryInf.setArmRequest();
 // The same daoPars still holds the "shop" filter added for the read.
 daoPars.getFilter().add("armRequestVector", armRequestVector);
 daoPars.getFilter().add("shop", shop);
+boolean copied = true;
 try {
 	armrequestDAOInf.setArmRequest(daoPars);
 } catch (DAOSystemException e1) {
 	e1.printStackTrace();
+	copied = false;
 } catch (DAOApplicationException e1) {
 	e1.printStackTrace();
+	copied = false;
 }
 try 
 {
@@ -105,12 +110,16 @@ catch (Exception ecc)
 {
 System.out.println("Problema getArmRequest()!!!!!!!");
 }
+if (!copied)
+{
+System.exit(1);
+}
 	 
  }
  
  /**
   * Both open methods reload backoffice.cfg. Any failure to get a connection prints the message and
-  * ends the JVM with status 0.
+  * ends the JVM with status 1.
   */
  private static void OpenDbInformix()
  {
@@ -132,7 +141,7 @@ System.out.println("Problema getArmRequest()!!!!!!!");
  catch (Exception ecc)
    {
 	System.out.println("Problema = "+ecc.getMessage());
-	System.exit(0);
+	System.exit(1);
    }
  }
   
@@ -160,7 +169,7 @@ System.out.println("Problema getArmRequest()!!!!!!!");
  catch (Exception ecc)
    {
 	System.out.println("Problema = "+ecc.getMessage());
-	System.exit(0);
+	System.exit(1);
    }
  } 
 }

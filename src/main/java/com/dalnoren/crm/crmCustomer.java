@@ -134,12 +134,12 @@ public String getDefaultCode(String Sex, String Age, String Location, String Cou
 	    cs.registerOutParameter(4,Types.CHAR);
 			cs.setString(5,"12345678");
 	    cs.registerOutParameter(5,Types.CHAR);
-			// An execution error is only printed, and the output parameter is still read
-			// afterwards.
+			// An execution error is printed and then passed on.
 			try {
 				cs.execute();
 			} catch (Exception e) {
 				e.printStackTrace();
+				throw e;
 			}
 			code = cs.getString(5);
 	    cs.close();
@@ -163,6 +163,9 @@ public String getDefaultCode(String Sex, String Age, String Location, String Cou
 			new AutoTracer(this).error("Exception:"+e.toString());
 		 	throw new crmCustomerException(e.toString(), 202);
 	 	}
+		finally {
+			releaseConnection();
+		}
 }
 
 public String getFirstAvailableCode() throws crmCustomerException
@@ -214,6 +217,7 @@ public String getFirstAvailableCode() throws crmCustomerException
 				cs.execute();
 			} catch (Exception e) {
 				e.printStackTrace();
+				throw e;
 			}
 				code = cs.getString(1);
 	      cs.close();
@@ -232,7 +236,17 @@ public String getFirstAvailableCode() throws crmCustomerException
 	 	catch (Exception e) {
 	 		throw new crmCustomerException(e.toString(), 133);
 	 	}
+		finally {
+			releaseConnection();
+		}
 
+}
+
+private void releaseConnection() {
+	try { if (cs != null) cs.close(); } catch (SQLException e) { }
+	cs = null;
+	try { if (connection != null) connection.close(); } catch (SQLException e) { }
+	connection = null;
 }
 
 protected CallableStatement cs = null;

@@ -43,7 +43,10 @@ public final class AS400Connector
    {
       try
       {
-         con.close();
+         if (con != null)
+         {
+            con.close();
+         }
       }
       catch (SQLException exc)
       {

@@ -32,7 +32,7 @@ public abstract class AS400DAO
    protected DAOItem createItemFrom(ResultSet rs)
    {
 		// Copies every column of the current row as a string and stores SQL NULL as "". On error
-		// it returns the columns read so far.
+		// throws an unchecked exception wrapping the cause.
 		ResultSetMetaData rsmd = null;
 		DAOItem itemRet = new DAOItem();
 		try
@@ -55,12 +55,12 @@ public abstract class AS400DAO
 					itemRet.set(columnName, rs.getString(columnName));
 				}
 			}
-			return itemRet;
 		}
 		
 		catch (Exception ecc)
 		{
 			ecc.printStackTrace();
+			throw new RuntimeException("Errore lettura riga dal ResultSet", ecc);
 		}
 		
 		return itemRet;

@@ -49,7 +49,7 @@ public final class InformixConnector
    {
       try
       {
-         con.close();
+         if (con != null) con.close();
       }
       catch (SQLException exc)
       {

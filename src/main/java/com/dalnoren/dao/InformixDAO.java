@@ -27,8 +27,8 @@ public abstract class InformixDAO
     */
    protected DAOItem createItemFrom(ResultSet rs)
    {
-   // Copies every column as a string and stores SQL NULL as "". On error it returns the columns
-   // read so far.
+   // Copies every column as a string and stores SQL NULL as "". On error it throws an unchecked
+   // exception instead of returning a partial item.
    ResultSetMetaData rsmd = null;
    	DAOItem itemRet = new DAOItem();
    	try
@@ -56,10 +56,8 @@ public abstract class InformixDAO
    	
    	catch (Exception ecc)
    	{
-   		ecc.printStackTrace();
+   		throw new IllegalStateException("Errore lettura colonna da resultset", ecc);
    	}
-   	
-   	return itemRet;
    }
    
    

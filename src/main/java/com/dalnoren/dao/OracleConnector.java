@@ -52,7 +52,10 @@ public final class OracleConnector
 	{
 		try
 		{
-			con.close();
+			if (con != null)
+			{
+				con.close();
+			}
 		}
 		catch (SQLException exc)
 		{

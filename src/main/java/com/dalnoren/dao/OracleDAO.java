@@ -75,7 +75,7 @@ public abstract class OracleDAO
    
     try 
     {
-   		// Returns null rather than throwing when opening fails.
+   		// Throws an unchecked exception carrying the cause when opening fails.
    		Connection con = oracle.getConnection();
 		return con;
 	}
@@ -83,7 +83,7 @@ public abstract class OracleDAO
 	{
 		System.out.println("non creata ORACLE!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!" );
 		e.printStackTrace();
-		return null;
+		throw new IllegalStateException("Oracle connection not created", e);
 	}
 
    }

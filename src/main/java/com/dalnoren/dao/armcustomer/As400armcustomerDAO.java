@@ -118,15 +118,19 @@ public class As400armcustomerDAO extends AS400DAO implements ArmCustomerDAO {
 			if (update)
 			{
 				
-				// LXANA00F is always updated first. rs still points at the row found above, so
-				// lxcd1 can be read after this update.
+				// LXANA00F is always updated first. lxcd1 is read from the row found above before
+				// this update.
+				long lxcd1 = rs.getLong("lxcd1");
+				rs.close();
+				stmt.close();
 				stmt = con.prepareCall(sqlStatement3);
 				prepareForUpdateLXANA00F(stmt);
 				stmt.executeUpdate();
+				stmt.close();
 				// When lxcd1 is zero on the found row, the detail data goes through sqlStatement2,
 				// filled by prepareLXANA10F. Any other value updates it through sqlStatement4
 				// instead.
-				if (rs.getLong("lxcd1") == 0)
+				if (lxcd1 == 0)
 				{
 					stmt = con.prepareCall(sqlStatement2);
 					prepareLXANA10F(stmt);
@@ -138,9 +142,9 @@ public class As400armcustomerDAO extends AS400DAO implements ArmCustomerDAO {
 					prepareForUpdateLXANA01F(stmt);
 					stmt.executeUpdate();
 				}
-				rs.close();
-				stmt.close();
 			}
+			rs.close();
+			stmt.close();
 		}
 		catch (Exception ecc)
 		{

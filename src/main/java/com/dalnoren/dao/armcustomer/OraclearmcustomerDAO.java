@@ -60,6 +60,11 @@ public class OraclearmcustomerDAO extends OracleDAO implements ArmCustomerDAO {
 			stmt.close();
 		} catch (SQLException e) {
 			e.printStackTrace();
+		} finally {
+			try {
+				stmt.close();
+			} catch (Exception ecd) {
+			}
 		}
 		
 	}
@@ -102,6 +107,8 @@ public class OraclearmcustomerDAO extends OracleDAO implements ArmCustomerDAO {
 					stmt.registerOutParameter(2, Types.NUMERIC);
 					stmt.registerOutParameter(3, Types.VARCHAR);
 					rs = stmt.executeQuery();
+					rs.close();
+					stmt.close();
 				}
 				return rowUpdated;
 
@@ -128,7 +135,7 @@ public class OraclearmcustomerDAO extends OracleDAO implements ArmCustomerDAO {
 	/**
 	 * Queues an "M" record in arm_stg_cust_in that pairs the new id with the old one, then renames
 	 * the id in arm_stg_cust_out. The old id is kept in COMMENTS. Each call opens its own
-	 * connection, and SQL errors are only printed.
+	 * connection, and SQL errors are printed and rethrown unchecked.
 	 */
 	public void updateLocalCustomer(String customerIdOld, String customerIdNew){
 		
@@ -153,6 +160,16 @@ public class OraclearmcustomerDAO extends OracleDAO implements ArmCustomerDAO {
 			
 		} catch (SQLException e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
+		} finally {
+			try {
+				stmt.close();
+			} catch (Exception ecd) {
+			}
+			try {
+				stmt2.close();
+			} catch (Exception ecd) {
+			}
 		}
 		
 	}
@@ -218,7 +235,7 @@ public class OraclearmcustomerDAO extends OracleDAO implements ArmCustomerDAO {
 			// first record holds the first two rows merged.
 			while (rs.next()) {				
 					key_break = checkKey(rs);
-					if (key_break == true) {
+					if (key_break == true && pass == true) {
 						outPg.add(crm);
 						crm = new ArmCustomerCRM();
 						pass = false;
@@ -279,6 +296,11 @@ public class OraclearmcustomerDAO extends OracleDAO implements ArmCustomerDAO {
 				stmt.close();
 			} catch (SQLException e) {
 				e.printStackTrace();
+			} finally {
+				try {
+					stmt.close();
+				} catch (Exception ecd) {
+				}
 			}
 
 		}
@@ -566,12 +588,11 @@ public class OraclearmcustomerDAO extends OracleDAO implements ArmCustomerDAO {
 					 if (r!=null && r.length()>=6){
 						 r = r.substring(0,6);
 					      String c = ArmConfig.getGlobalValue(r);
-					      if (c!=null && c.length()>0){
+					      if (c!=null && c.length()>=6 && rs.getString("ASSOCIATE_ID").length()>=9){
 					    	 // Example: ASSOCIATE_ID "123456789" with mapped value "XYZ987" gives
 					    	 // "C_987789". This needs a mapped value of at least six characters
-					    	 // and an ASSOCIATE_ID of at least nine. Shorter values throw
-					    	 // StringIndexOutOfBoundsException, which the catch below does not
-					    	 // handle.
+					    	 // and an ASSOCIATE_ID of at least nine. Shorter values skip this
+					    	 // and leave LXPRF empty.
 					    	 r = new StringBuffer("C_").append(c.substring(3,6)).append(rs.getString("ASSOCIATE_ID").substring(6,9)).toString();
 					    	 crm.setLXPRF(r);
 					      }

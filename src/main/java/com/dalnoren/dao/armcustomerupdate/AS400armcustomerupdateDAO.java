@@ -51,11 +51,11 @@ public class AS400armcustomerupdateDAO extends AS400DAO implements ArmCustomerUp
 				// A row is used only if FISCDATE and FISCPROG are non-blank, and NEW_CUSTOMER is
 				// not "59999999" and has exactly 8 characters after trimming. Other rows are
 				// skipped silently.
-				if ((tmpBuffer.get("FISCDATE").toString() != null && ! tmpBuffer.get("FISCDATE").toString().trim().equals("")) && (tmpBuffer.get("FISCPROG").toString() != null && ! tmpBuffer.get("FISCPROG").toString().trim().equals("")) && ! tmpBuffer.get("NEW_CUSTOMER").toString().equalsIgnoreCase("59999999") && tmpBuffer.get("NEW_CUSTOMER").toString().trim().length()== 8)
+				if ((tmpBuffer.get("FISCDATE").toString() != null && ! tmpBuffer.get("FISCDATE").toString().trim().equals("")) && (tmpBuffer.get("FISCPROG").toString() != null && ! tmpBuffer.get("FISCPROG").toString().trim().equals("")) && ! tmpBuffer.get("NEW_CUSTOMER").toString().trim().equalsIgnoreCase("59999999") && tmpBuffer.get("NEW_CUSTOMER").toString().trim().length()== 8)
 				{
-	    			  // An untrimmed or non-numeric NEW_CUSTOMER throws here and stops the
+	    			  // A non-numeric NEW_CUSTOMER throws here and stops the
 	    			  // remaining rows.
-	    			  long cod = new Long( tmpBuffer.get("NEW_CUSTOMER").toString() ).longValue();
+	    			  long cod = new Long( tmpBuffer.get("NEW_CUSTOMER").toString().trim() ).longValue();
 					stmt.setLong(1,cod);
 					// CODE_ASIS is split into its first three characters and the rest, e.g.
 					// "ABC123" becomes "ABC" and "123". It must be at least 3 characters long.

@@ -142,7 +142,7 @@ public class CsaException extends Exception
 		}
 
 		// Richiamo il metodo della superclasse
-		super.printStackTrace();
+		super.printStackTrace(System.err);
 	}
 
 	/**

@@ -550,6 +550,11 @@ public class FPManager extends JFrame {
 			textRow=e.toString();
 			// No newline is appended here, unlike the per-item lines.
 			getJTextArea1().append(textRow);		
+			try {
+				jposFP.close();
+			} catch (JposException ce) {
+				// not opened or already closed
+			}
 		}
 		
 		

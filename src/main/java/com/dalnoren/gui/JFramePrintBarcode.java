@@ -7,7 +7,9 @@ import java.awt.Color;
 import java.awt.Font;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.util.Enumeration;
 
+import javax.swing.AbstractButton;
 import javax.swing.BorderFactory;
 import javax.swing.ButtonGroup;
 import javax.swing.JButton;
@@ -125,20 +127,24 @@ public class JFramePrintBarcode extends JFrame {
 			jButton.setBounds(350, 11, 113, 38);
 			jButton.setText("Stampa");
 			// Each click opens, enables, prints on and closes the device, so nothing stays open
-			// between prints. A JposException at any step skips the remaining calls, including
-			// close.
+			// between prints. A JposException at any step skips the remaining calls, and the
+			// handler then closes the device.
 			jButton.addActionListener(new ActionListener() {
 				public void actionPerformed(ActionEvent e) {
 					System.out.println("actionPerformed()");
+					POSPrinter jposTM = new POSPrinter();
 					
 					try {
 						
 						String barcodeType = "";
 						String barcodeStr = getJTextPane().getText();
 						
-						barcodeType = "EAN128";
+						for (Enumeration en = getGroupBarcodeType().getElements(); en.hasMoreElements();) {
+							AbstractButton b = (AbstractButton) en.nextElement();
+							if (b.isSelected())
+								barcodeType = b.getName();
+						}
 						
-						POSPrinter jposTM = new POSPrinter();
 						// This logical name must exist in the JavaPOS configuration, otherwise
 						// open throws JposException.
 						jposTM.open("ArmaniJPOSTM90");
@@ -177,6 +183,11 @@ public class JFramePrintBarcode extends JFrame {
 						
 					} catch (JposException e1) {
 						e1.printStackTrace();
+						try {
+							jposTM.close();
+						} catch (JposException e2) {
+							e2.printStackTrace();
+						}
 					}
 					
 				}

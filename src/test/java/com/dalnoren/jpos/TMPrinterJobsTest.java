@@ -89,7 +89,7 @@ public class TMPrinterJobsTest {
 			window.dispose();
 		}
 		String out = logSince(mark);
-		assertTrue(out, out.matches("(?s).*printer: align center\nprinter\\| \n.*printer: barcode CODE128 ORDER-2024-0001 .*"
+		assertTrue(out, out.matches("(?s).*printer: align center\nprinter\\| \n.*printer: barcode CODE39 ORDER-2024-0001 .*"
 				+ "printer: align left\nprinter\\| \nprinter\\| \nprinter: ---- partial cut.*"));
 	}
 

@@ -84,9 +84,24 @@ public class CommDeviceFactory {
 					case PORT_PARALLEL:
 						parallelPort.close();
 						break;
+					case PORT_FILE:
+						try {
+							inputStream.close();
+						} catch (IOException e) {
+							e.printStackTrace();
+						}
+						try {
+							if (outputStream != null)
+								outputStream.close();
+						} catch (IOException e) {
+							e.printStackTrace();
+						}
+						break;
 					default:
-						serialPort.close();
-						System.out.println("Chiusura effettiva porta seriale");
+						if (serialPort != null) {
+							serialPort.close();
+							System.out.println("Chiusura effettiva porta seriale");
+						}
 						break;
 					}
 					isOpened = false;
@@ -201,6 +216,7 @@ public class CommDeviceFactory {
 		protected void openFile() {
 			// A missing output file is created first. FileOutputStream truncates an existing one.
 			// Errors are printed, not thrown.
+			FileParms();
 			File outFile = new File(outputFile);
 			if (outFile.exists() == false) {
 				try {
@@ -235,6 +251,7 @@ public class CommDeviceFactory {
 		}
 
 		protected void openParallel() throws NoSuchPortException {
+			ParallelParms();
 			try {
 				portId = CommPortIdentifier.getPortIdentifier(portName);
 			} catch (NoSuchPortException e) {
@@ -249,8 +266,8 @@ public class CommDeviceFactory {
 						.getLogicalName(), 5000);
 			} catch (PortInUseException e) {
 				e.printStackTrace();
+				throw new NoSuchPortException();
 			}
-			ParallelParms();
 
 			// Prepara la porta per l'utilizzo
 			try {
@@ -295,6 +312,7 @@ public class CommDeviceFactory {
 						5000);
 			} catch (PortInUseException e) {
 				e.printStackTrace();
+				throw new NoSuchPortException();
 			}
 			// Imposta i parametri della comunicazione
 			try {
@@ -337,6 +355,7 @@ public class CommDeviceFactory {
 		}
 
 		protected void ParallelParms() {
+			portName = "LPT1";
 			try {
 				if (entry.hasPropertyWithName("portname")) {
 					portName = entry.getProp("portname").getValueAsString();
@@ -344,7 +363,6 @@ public class CommDeviceFactory {
 			} catch (RuntimeException e) {
 				portName = "LPT1";
 			}
-			portName = "LPT1";
 		}
 
 		/**

@@ -1,6 +1,7 @@
 package com.dalnoren.jpos;
 
 import java.io.BufferedInputStream;
+import java.io.EOFException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -35,7 +36,7 @@ class CommSerialDriver implements Runnable, CommSerial, SerialPortEventListener 
 	public int sizeActualRead = 0;
  byte[] readBufferReady = new byte[BUFFERDIM];
 
-  private int speed, databits, stopbits, parity;
+  private int speed, databits, stopbits, parity, flowControl;
   Thread readThread;
   
 	public CommSerialDriver (String portName) {
@@ -114,7 +115,7 @@ class CommSerialDriver implements Runnable, CommSerial, SerialPortEventListener 
 	buffer = new byte[navail]; 
   try {
 	  if(navail > 0){
-		nread = inputStream.read (buffer,0,numbytes);
+		nread = inputStream.read (buffer,0,Math.min(numbytes, navail));
 	  }
 	     sizeActualRead  = nread;	
   } catch (IOException e1) {
@@ -125,8 +126,7 @@ class CommSerialDriver implements Runnable, CommSerial, SerialPortEventListener 
 	}
 	/**
 	 * The enumeration loop leaves portId on the last listed port, and the lookup by name then
-	 * replaces it. If the name is unknown, the exception is printed and portId keeps that last
-	 * enumerated identifier.
+	 * replaces it. If the name is unknown, the exception is printed and portId is cleared.
 	 */
 	public void openResource(String portName) {
 	 	     Enumeration p=null;
@@ -144,6 +144,7 @@ class CommSerialDriver implements Runnable, CommSerial, SerialPortEventListener 
 	    portId = CommPortIdentifier.getPortIdentifier(portName);
 	  } catch (NoSuchPortException e) {
 	    e.printStackTrace();
+	    portId = null;
 	  }
 
 	}
@@ -164,11 +165,12 @@ class CommSerialDriver implements Runnable, CommSerial, SerialPortEventListener 
 //	       Personalizza i parametri della trasmissione / ricezione
 	  try {
 	     // Speed, stop bits and parity come from the setters, so they must be called before
-	     // serialOpen. Data bits come from the port's current setting, not from the databits
-	     // field.
+	     // serialOpen. Data bits come from the databits field, or from the port's current
+	     // setting when it was not set.
 	     serialPort.setSerialPortParams(speed,
-	                             serialPort.getDataBits(),
+	                             databits != 0 ? databits : serialPort.getDataBits(),
 	                             stopbits, parity);
+	     serialPort.setFlowControlMode(flowControl);
 	   
 		  bulkinputStream = serialPort.getInputStream();
 		   inputStream = new BufferedInputStream(bulkinputStream, BUFFERDIM);
@@ -252,46 +254,53 @@ class CommSerialDriver implements Runnable, CommSerial, SerialPortEventListener 
 	  }
 
 		 //  METODI per la gestione della connessione seriale.
+		  private byte readOne() throws IOException {
+			    int b = inputStream.read();
+			    if (b < 0)
+			    	throw new EOFException();
+			    return (byte) b;
+		  }
+
 		  public byte readByte() throws IOException {
-			    return  read(1)[0];
+			    return  readOne();
 			    
 			  }
 
 			  public char readChar() throws IOException {
-				    return (char) read (1)[0];
+				    return (char) readOne();
 				  }
 
 			  public double readDouble() throws IOException {
-				    return (double) read (1)[0];
+				    return (double) readOne();
 				  }
 
 			  public float readFloat() throws IOException {
-					    return (float) read (1)[0];
+					    return (float) readOne();
 					  }
 
 			  public int readInt() throws IOException {
-				    return (int) read(1)[0];
+				    return (int) readOne();
 				  }
 
 		public int readUnsignedByte() throws IOException {
-			return (int)   read(1)[0];
+			return readOne() & 0xFF;
 		}
 			  
 			  public int readUnsignedShort() throws IOException {
-			    return (int) read(1)[0];
+			    return (int) readOne();
 			  }
 			  
 			  public long readLong() throws IOException {
-			    return (long) read(1)[0];
+			    return (long) readOne();
 			  }
 
 			  public short readShort() throws IOException {
-			    return (short) read(1)[0];
+			    return (short) readOne();
 			  }
 
 			  public boolean readBoolean() throws IOException {
 				  boolean bRes = false;
-				  if (read (1)[0] != 0) 
+				  if (readOne() != 0) 
 				  	  bRes = true;
 			    return bRes;
 			  }
@@ -303,12 +312,18 @@ class CommSerialDriver implements Runnable, CommSerial, SerialPortEventListener 
 			  }
 
 			  public void readFully(byte[] buffer) throws IOException {
-			  // A single read call, which may fill less than the whole buffer.
-			  inputStream.read(buffer);
+			  // Blocks until the whole buffer is filled.
+			  readFully(buffer, 0, buffer.length);
 			  }
 
 			  public void readFully(byte[] buffer, int offset, int lenght) throws IOException {
-			  inputStream.read(buffer, offset, lenght);
+			  int n = 0;
+			  while (n < lenght) {
+				  int r = inputStream.read(buffer, offset + n, lenght - n);
+				  if (r < 0)
+					  throw new EOFException();
+				  n += r;
+			  }
 			  }
 
 			  public String readLine() throws IOException {
@@ -442,17 +457,17 @@ class CommSerialDriver implements Runnable, CommSerial, SerialPortEventListener 
 		 */
 		public void setParity(String flowControl) {
 			if (flowControl.toString().equals("none"))
-				  parity = SerialPort.FLOWCONTROL_NONE;
+				  this.flowControl = SerialPort.FLOWCONTROL_NONE;
 				if(flowControl.equals("Xon/Xoff Out"))
-					parity = SerialPort.FLOWCONTROL_XONXOFF_OUT;
+					this.flowControl = SerialPort.FLOWCONTROL_XONXOFF_OUT;
 				if(flowControl.equals("Xon/Xoff In"))
-					parity = SerialPort.FLOWCONTROL_XONXOFF_IN;
+					this.flowControl = SerialPort.FLOWCONTROL_XONXOFF_IN;
 				if(flowControl.equals("RTS/CTS In") )
-					parity = SerialPort.FLOWCONTROL_RTSCTS_IN;
+					this.flowControl = SerialPort.FLOWCONTROL_RTSCTS_IN;
 				if(flowControl.equals("RTS/CTS Out"))
-					parity = SerialPort.FLOWCONTROL_RTSCTS_OUT;
+					this.flowControl = SerialPort.FLOWCONTROL_RTSCTS_OUT;
 				if(flowControl.equals("") )
-					parity = SerialPort.FLOWCONTROL_NONE;
+					this.flowControl = SerialPort.FLOWCONTROL_NONE;
 		}
 
 		  /**

@@ -230,11 +230,11 @@ public abstract class DeviceServiceCAT
 	      }
 	      
 	      prop = entry.getProp("logrotate");
-	      if(prop.isOfType(Boolean.class)) {
+	      if(prop != null && prop.isOfType(Boolean.class)) {
 	        isRotate = (new Boolean(prop.getValueAsString())).booleanValue();
 	      }
 	      prop = entry.getProp("logformat");
-	      if(prop.isOfType(String.class)) {
+	      if(prop != null && prop.isOfType(String.class)) {
 	        fileLayout = prop.getValueAsString();
 	      }
 	      tracer.setTracer(isRotate, fileLayout, fileName);

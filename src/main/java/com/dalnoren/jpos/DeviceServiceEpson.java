@@ -68,6 +68,7 @@ public abstract class DeviceServiceEpson extends DeviceService implements ARMCon
 			try {
 				device.open();
 			} catch (NoSuchPortException ex) {
+				super.setDeviceEnabled(false);
 				throw new JposException(JposConst.JPOS_E_FAILURE, "NoSuchPort");
 			}
 			setStreamIn(device.getInputStream());
@@ -124,11 +125,11 @@ public abstract class DeviceServiceEpson extends DeviceService implements ARMCon
       }
       
       prop = entry.getProp("logrotate");
-      if(prop.isOfType(Boolean.class)) {
+      if(prop != null && prop.isOfType(Boolean.class)) {
         isRotate = (new Boolean(prop.getValueAsString())).booleanValue();
       }
       prop = entry.getProp("logformat");
-      if(prop.isOfType(String.class)) {
+      if(prop != null && prop.isOfType(String.class)) {
         fileLayout = prop.getValueAsString();
       }
       tracer.setTracer(isRotate, fileLayout, fileName);

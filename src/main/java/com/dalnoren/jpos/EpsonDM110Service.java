@@ -172,8 +172,9 @@ public class EpsonDM110Service extends DeviceServiceEpson
 		
 		// advance the cursor past the written text
 		if (CursorUpdate) {
-			CursorColumn = (CursorColumn + data.length() % Columns);
-			CursorRow = (CursorColumn + (CursorRow*Columns)) % (Rows*Columns);
+			int end = ((CursorRow * Columns) + CursorColumn + data.length()) % (Rows * Columns);
+			CursorRow = end / Columns;
+			CursorColumn = end % Columns;
 		}
 	}
 

@@ -227,8 +227,8 @@ public static final byte DISPCLEARL 	=  (byte)SCAN;
 public static final byte DISPGOUP[] 	=  {(byte)SUS,(byte)0x0a};
 public static final byte DISPGODW 	=  (byte)SLF;
 public static final byte DISPGOHOME =  (byte)SHOME;
-public static final byte DISPGORIGHT =  (byte)SBS;
-public static final byte DISPGOLEFT = (byte)SHT;
+public static final byte DISPGORIGHT =  (byte)SHT;
+public static final byte DISPGOLEFT = (byte)SBS;
 	/* imposta posizione (x,y) del cursore */
 public static final byte DISPGOTO [] =  {(byte)SUS,(byte)0x24};
 	/* imposta on/off cursore */

@@ -74,7 +74,7 @@ public class EpsonFPApplDataLayer implements ARMConst, EpsonFPApplDataCostant {
 
 	public boolean discountFPlight(int opcode, String descr,double value,
 							int abbType,int rep, int trimType) {
-		return discountFPlight(opcode,descr, (long)(value*100.0), abbType, rep,  trimType);
+		return discountFPlight(opcode,descr, Math.round(value*100.0), abbType, rep,  trimType);
 	}
 
 	public boolean discountFPlight(int opcode, String descr,long value,
@@ -354,7 +354,7 @@ public class EpsonFPApplDataLayer implements ARMConst, EpsonFPApplDataCostant {
 				String signI = new String(pduIn.array()).substring(iin,iin+1);
 			   
 				iin-=9; // totale parziale
-				int totP = dataLink.cntoi(pduIn,iin,2);
+				int totP = dataLink.cntoi(pduIn,iin,9);
 			   
 				iin-=1; // segno parziale
 				String signP = new String(pduIn.array()).substring(iin,iin+1);
@@ -402,7 +402,7 @@ public class EpsonFPApplDataLayer implements ARMConst, EpsonFPApplDataCostant {
 				String signI = new String(pduIn.array()).substring(iin,iin+1);
 			   
 				iin-=9; // totale parziale
-				int totP = dataLink.cntoi(pduIn,iin,2);
+				int totP = dataLink.cntoi(pduIn,iin,9);
 			   
 				iin-=1; // segno parziale
 				String signP = new String(pduIn.array()).substring(iin,iin+1);
@@ -413,7 +413,7 @@ public class EpsonFPApplDataLayer implements ARMConst, EpsonFPApplDataCostant {
 				iin-=2; // tipo finanziaria
 				int type = dataLink.cntoi(pduIn,iin,2);
 			   
-				retData= new Object[6];
+				if (retData == null) retData= new Object[6];
 
 				retData[0]= new Integer(type);
 				retData[1]= new Integer(number);
@@ -1054,7 +1054,7 @@ public class EpsonFPApplDataLayer implements ARMConst, EpsonFPApplDataCostant {
 					fiscalDate=null;
 					ret=false;
 				}
-				ret=true;				
+				ret=(fiscalDate!=null);
 			}
 		}
 
@@ -2206,7 +2206,7 @@ public boolean readDGFEbydate(	int opcode
 	public boolean sellFPrep(int opcode, String PLUcode, String descr, 
 						int pricetype, double price, 
 						int qta, int rep) { 
-		return sellFPrep(opcode, PLUcode, descr, pricetype, (long)(price*100.0), qta, rep);
+		return sellFPrep(opcode, PLUcode, descr, pricetype, Math.round(price*100.0), qta, rep);
 	}
 	
 	public boolean sellFPrep(int opcode, String PLUcode, String descr, 
@@ -2263,7 +2263,7 @@ public boolean readDGFEbydate(	int opcode
 	public boolean sellFPrepUni(int opcode, String PLUcode, String descr, 
 				int pricetype, double price, int rep)	{
 
-  		return sellFPrepUni(opcode, PLUcode, descr, pricetype, (long)(price*100.0), rep);
+  		return sellFPrepUni(opcode, PLUcode, descr, pricetype, Math.round(price*100.0), rep);
 	}
 	
 	public boolean sellFPrepUni(int opcode, String PLUcode, String descr, 

@@ -87,8 +87,8 @@ protected  int cntoi(ByteBuffer strnum,int start,int digits)
 	   {
 			if(logLevel>=1) {
 				tracer.debug("Eccezione cntoi intercettata");
-				return -1;
 			}
+			return -1;
 	   }
 	
 	return val;
@@ -487,6 +487,7 @@ protected  int dl_inputs(int appllen, ByteBuffer applPDU)
   		
   		nread = dataPDUread(bufferIN,256);
   		if(nread!=0) {
+    			applPDU.clear();
     			appllen = dataPDUdecode( applPDU, appllen, nread, bufferIN);
     			retval = appllen;
     			if(retval<1)

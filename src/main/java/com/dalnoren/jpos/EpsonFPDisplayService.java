@@ -140,8 +140,8 @@ public class EpsonFPDisplayService extends DeviceServiceFP implements
         // same position.
         if (CursorUpdate)
         {
-            CursorColumn += testo.length() % 20;
-            CursorRow = (CursorColumn + CursorRow * 20) % (20 * Columns);
+            CursorColumn = (pos + testo.length()) % (DeviceColumns * DeviceRows) % DeviceColumns;
+            CursorRow = (pos + testo.length()) % (DeviceColumns * DeviceRows) / DeviceColumns;
         }
     }
 
@@ -498,9 +498,9 @@ public class EpsonFPDisplayService extends DeviceServiceFP implements
     public void readCharacterAtCursor(int buf[])
         throws JposException
     {
-        // Uses a fixed 2x20 layout, so the buffer must already be at least 40 characters long.
-        // displayText and refreshWindow pad it to that length; otherwise charAt throws
-        // StringIndexOutOfBoundsException.
+        // Uses a fixed 2x20 layout, so the buffer is padded with spaces to 40 characters first,
+        // the same as displayText and refreshWindow do.
+        for (; displayBuffer.length() < 40; displayBuffer = (new StringBuilder()).append(displayBuffer).append(" ").toString());
         buf[0] = displayBuffer.charAt((CursorRow * 20 + CursorColumn) % 40);
     }
 

@@ -91,7 +91,7 @@ public class EpsonFPDrawerService extends DeviceServiceEpson
     public int getPowerState()
         throws JposException
     {
-        return 0;
+        return JPOS_PS_UNKNOWN;
     }
 
     public void open(String logicalName)
@@ -118,6 +118,8 @@ public class EpsonFPDrawerService extends DeviceServiceEpson
         throws JposException
     {
         getTracer().debug("EpsonFpDrawner:Aperto Cassetto.");
+        if (protocol == null)
+            throw new JposException(JPOS_E_DISABLED, "Device not enabled");
         protocol.drawerFPopen(1);
     }
 
@@ -208,6 +210,7 @@ public class EpsonFPDrawerService extends DeviceServiceEpson
         // Disabling first drops the protocol object before release returns.
         if (deviceEnabled)
             setDeviceEnabled(false);
+        super.release();
     }
 
 

@@ -325,9 +325,10 @@ public void open(String logicalName,EventCallbacks cb) throws JposException {
                 // With fileName "ej" the outputs are "ej" + fromMarker + "-" + toMarker + ".txt"
                 // and ".jrn", so fileName may carry a directory prefix.
                 String fileNameText=fileName+fromMarker+"-"+toMarker;
-                // saveJrnToFile signals failure only through its return value, which is not read
-                // here, so the method returns normally even if no file was written.
-                saveJrnToFile((fileNameText+".txt"), (String[])jrnText.toArray(new String[0]));
+                // saveJrnToFile signals failure only through its return value, which is checked
+                // here, so the method throws if a file could not be written.
+                if(!saveJrnToFile((fileNameText+".txt"), (String[])jrnText.toArray(new String[0])))
+                    throw new JposException(JPOS_E_FAILURE,"Impossibile scrivere il file "+fileNameText+".txt");
                 Vector jrnFile=new Vector();
                 for(int i=0;i<jrnText.size();i++){
                     String cText=(String)jrnText.get(i);
@@ -338,7 +339,8 @@ public void open(String logicalName,EventCallbacks cb) throws JposException {
                     String fileRow=cDate+"|"+cTick+"|"+cRowN+"|"+cText;
                     jrnFile.add(fileRow);
                 }
-                saveJrnToFile((fileNameText+".jrn"), (String[])jrnFile.toArray(new String[0]));
+                if(!saveJrnToFile((fileNameText+".jrn"), (String[])jrnFile.toArray(new String[0])))
+                    throw new JposException(JPOS_E_FAILURE,"Impossibile scrivere il file "+fileNameText+".jrn");
                 return;
             }else{
                 getTracer().info("Nessun dato estratto");

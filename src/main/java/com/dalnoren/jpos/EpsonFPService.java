@@ -1381,10 +1381,10 @@ getTracer().debug("VAT="+vatValue+" qta ="+greci+" price ="+amount);
             case FPTR_PS_FISCAL_RECEIPT:
                 this.getTracer().debug("Reso fiscale: "+itemDescription);
                 this.getTracer().debug("VAT="+vatInfo+" qta="+quantity+" price="+amount);
-                // Quantity 1 sends adjustment as the price. Larger quantities send amount together
+                // Quantity 1 sends amount as the price. Larger quantities send amount together
                 // with the quantity.
                 if(quantity==1) {
-                    protocol.returnFPrepUni(DEFOPE, "", itemDescription, 1, adjustment, vatInfo);
+                    protocol.returnFPrepUni(DEFOPE, "", itemDescription, 1, amount, vatInfo);
                     errorState=protocol.getLasterr();
                     errorString=protocol.getErrDescr(errorState); 
                 }
@@ -1398,6 +1398,7 @@ getTracer().debug("VAT="+vatValue+" qta ="+greci+" price ="+amount);
                 throw new JposException(4);
         }
         } catch (Exception e) {
+            if (e instanceof JposException) throw (JposException) e;
             e.printStackTrace();
             
         
@@ -1509,11 +1510,10 @@ getTracer().debug("VAT="+vatValue+" qta ="+greci+" price ="+amount);
             if(data.containsKey("cpu"))
                 this.fpCPU=(String)data.get("cpu");
             // A receipt the printer reports as open or negative is voided on the device and then
-            // closed locally through endFiscalReceipt. Any status read can therefore cancel a
-            // receipt in progress, including getCoverOpen, getRecEmpty, getJrnNearEnd,
-            // resetPrinter and getData for firmware or printer ID. When the void fails, only the
+            // closed locally through endFiscalReceipt, but only while the local state is monitor,
+            // so a receipt in progress locally is kept. When the void fails, only the
             // error fields change.
-            if(fiscal_open || fiscal_rec_negative) {
+            if((fiscal_open || fiscal_rec_negative) && printerState == FPTR_PS_MONITOR) {
               if (!voidFiscalRec())
               {
                 errorState = protocol.getLasterr();
@@ -1525,14 +1525,16 @@ getTracer().debug("VAT="+vatValue+" qta ="+greci+" price ="+amount);
               }
             }
             // An open non-fiscal document is cancelled with the same void call and then closed
-            // through endNonFiscal. endNonFiscal throws unless printerState is FPTR_PS_NONFISCAL.
-            if(error_not_fiscal_open || not_fiscal_open)
+            // through endNonFiscal, also only while the local state is monitor. endNonFiscal
+            // throws unless printerState is FPTR_PS_NONFISCAL.
+            if((error_not_fiscal_open || not_fiscal_open) && printerState == FPTR_PS_MONITOR)
             {
             if(!voidFiscalRec()) {
                 errorState = protocol.getLasterr();
                 errorString = protocol.getErrDescr(errorState);
             }
             else {
+                printerState = FPTR_PS_NONFISCAL;
                 endNonFiscal();                
             }
             }
@@ -1720,10 +1722,10 @@ getTracer().debug("VAT="+vatValue+" qta ="+greci+" price ="+amount);
 
     public void setTrailerLine(int line, String text, boolean doubleWide) throws JposException {
         // Chiedo se posso o meno stampare le trailer
-        if(!this.getCapSetTrailer() || this.getNumTrailerLines()<line)
+        if(!this.getCapSetTrailer() || this.getNumTrailerLines()<=line)
             // Disabilito la possibilita' di inserire piu' linee di quelle possibili
             throw new JposException(JPOS_E_ILLEGAL);
-        // Indexes up to numTrailerLines pass the check. Storing null or an empty string at an
+        // Indexes below numTrailerLines pass the check. Storing null or an empty string at an
         // index stops trailer printing there on the next total.
         this.trailerLines[line]=text;   
     }

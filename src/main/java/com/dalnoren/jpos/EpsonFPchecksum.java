@@ -13,7 +13,7 @@ public class EpsonFPchecksum implements Checksum{
 	private byte ckValue;
 
 	public void update(final int b){
-			ckValue+=b;
+			ckValue=(byte)((ckValue+b) % 100);
 			ckValue=(byte)(ckValue % 100);
 	}
 	public void update(final byte[] b,int off,int len){

@@ -313,8 +313,8 @@ public class EpsonTM90Service extends DeviceServiceEpson implements POSPrinterSe
   public String getCharacterSetList() throws JposException { return CharacterSetList; }
 
   /**
-   * Queries the printer only while enabled. When disabled it throws JposException with code 4
-   * instead of returning a value.
+   * Queries the printer only while enabled. When disabled it throws JposException with code
+   * JPOS_E_DISABLED instead of returning a value.
    */
   public boolean getCoverOpen() throws JposException { 
   	if (getDeviceEnabled()){
@@ -322,7 +322,7 @@ public class EpsonTM90Service extends DeviceServiceEpson implements POSPrinterSe
   	}
   	else
   	{
-  		throw new JposException(4);
+  		throw new JposException(JPOS_E_DISABLED);
   	}
   }
 
@@ -375,7 +375,7 @@ public class EpsonTM90Service extends DeviceServiceEpson implements POSPrinterSe
   public int getRecCurrentCartridge() throws JposException { return 0; }
 
   /**
-   * Works like getCoverOpen: a live query while enabled, JposException code 4 otherwise.
+   * Works like getCoverOpen: a live query while enabled, JposException code JPOS_E_DISABLED otherwise.
    */
   public boolean getRecEmpty() throws JposException { 
   	if (getDeviceEnabled()){
@@ -383,7 +383,7 @@ public class EpsonTM90Service extends DeviceServiceEpson implements POSPrinterSe
   	}
   	else
   	{
-  		throw new JposException(4);
+  		throw new JposException(JPOS_E_DISABLED);
   	}
   
   }
@@ -469,9 +469,9 @@ public class EpsonTM90Service extends DeviceServiceEpson implements POSPrinterSe
     // setDeviceEnabled(true) calls setCharacterSet.
     if (jposEntry.hasPropertyWithName("charset")) {
     	String charsetValue = jposEntry.getProp("charset").getValueAsString();
-    	// The value must occur as text in CharacterSetList and also parse as an integer. A
-    	// non-numeric value leaves 998 in place.
-    	if (CharacterSetList.indexOf(charsetValue)>=0) {
+    	// The value must be one of the comma-separated entries of CharacterSetList and also parse
+    	// as an integer. A non-numeric value leaves 998 in place.
+    	if (("," + CharacterSetList + ",").indexOf("," + charsetValue + ",")>=0) {
     		try {
 				CharacterSet = Integer.parseInt(charsetValue);
 			} catch (NumberFormatException e) {
@@ -543,7 +543,11 @@ public class EpsonTM90Service extends DeviceServiceEpson implements POSPrinterSe
   	getTracer().info("TM Printer Line:"+s);
   	Matcher bitmap = Pattern.compile("\u001b\\|(\\d+)B").matcher(s);
   	while (bitmap.find()) {
-  		printBitmap(branch, bitmaps.get(Integer.valueOf(bitmap.group(1))), PTR_BM_ASIS, PTR_BM_LEFT);
+  		String path = bitmaps.get(Integer.valueOf(bitmap.group(1)));
+  		if (path == null) {
+  			throw new JposException(JPOS_E_ILLEGAL, "Bitmap " + bitmap.group(1) + " not set");
+  		}
+  		printBitmap(branch, path, PTR_BM_ASIS, PTR_BM_LEFT);
   	}
   	String text = bitmap.replaceAll("");
   	if (text.length() > 0 || text.equals(s)) {

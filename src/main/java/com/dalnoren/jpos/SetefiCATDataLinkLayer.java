@@ -74,11 +74,12 @@ public class SetefiCATDataLinkLayer {
 	
 	int code_write(byte buffer, int len)
 	{
-		// An IOException is printed and not propagated; 1 is returned either way.
+		// An IOException is printed and not propagated; 0 is returned when the write fails.
 		try {
 			serial.write(buffer);
 		} catch (IOException e) {
 			e.printStackTrace();
+			return 0;
 		}
 		return 1;
 	}
@@ -221,9 +222,15 @@ public class SetefiCATDataLinkLayer {
 						
 			cont="I";
 			buff=dataPrepare(cont);
+			for(int x=0;x<buff.length;x++)
+			{
+				message.put(i+1,buff[x]);
+				i=i+1;
+			}
 			
-			message.put(11,(byte)2);
-			message.put(12,(byte)3);
+			message.put(11,(byte)3);
+			checksum[0]=cksum7f(message,12);
+			message.put(12,checksum[0]);
 		break;
 		
 		case 48:	//0x30 SetInitAmount

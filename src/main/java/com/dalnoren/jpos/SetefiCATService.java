@@ -67,6 +67,8 @@ public class SetefiCATService extends com.dalnoren.jpos.DeviceServiceCAT impleme
 			ByteBuffer buff= ByteBuffer.wrap(buffer);
 			//preparo il mesaggio
 			amount_buffer =o.toString();
+			if(amount_buffer.indexOf('.')<0)
+				amount_buffer=amount_buffer+".00";
 			//controllo i dati inseriti
 			int n_comma=0;
 			// Counts the characters after the last '.', or the whole length if there is none.
@@ -174,7 +176,7 @@ public class SetefiCATService extends com.dalnoren.jpos.DeviceServiceCAT impleme
 				resultcode[1]=buffdummy.get(12);
 				getTracer().debug("Resultcode Setefi : "+resultcode);
 				// status is assigned only when byte 0 is STX. If no read starts with STX it stays
-				// null, the compareTo below throws, and the catch returns "0" without sending the
+				// null, and "0" is returned below without sending the
 				// acknowledgement.
 				if((buffdummy.get(0)==2) && ((status= new String(resultcode)).compareTo("ON")!=0) && (status.compareTo("SS")!=0))
 					break;
@@ -183,6 +185,8 @@ public class SetefiCATService extends com.dalnoren.jpos.DeviceServiceCAT impleme
 					break;
                                 t++;
 			 }while(true);
+			 if(status==null || status.compareTo("ON")==0 || status.compareTo("SS")==0)
+				 return "0";
 			 
 			 getTracer().debug("STATUS DOPO LA LETTURA DEL POS: "+status);
 			  //definisco lo status
@@ -209,7 +213,7 @@ public class SetefiCATService extends com.dalnoren.jpos.DeviceServiceCAT impleme
 			 	panCode=null;
 				CCType=null;
 				// Codes other than 94-99 leave statusCode null, as it was reset above, and
-				// getState would then throw NullPointerException.
+				// getState then gives -1.
 				if(status.compareTo("94")==0)
 					statusCode= new String("02");
 				else if(status.compareTo("95")==0)
@@ -312,12 +316,13 @@ public class SetefiCATService extends com.dalnoren.jpos.DeviceServiceCAT impleme
 	   ByteBuffer buffdummyread=ByteBuffer.wrap(SetefiCATDataLinkConstants.getMsg410null());
 	   LinkLayer.dataPDU_read(buffdummyread, buffdummyread.capacity(), 5);
 	   ByteBuffer buff2=ByteBuffer.wrap(SetefiCATDataLinkConstants.getMsg410());
-	   if(buff2.compareTo(buffdummyread)!=0)
+	   boolean ackOk=buff2.compareTo(buffdummyread)==0;
+	   if(!ackOk)
 	   		statusCode="05";
-	    // The content of this second read is not inspected, and the method always returns "01".
+	    // The content of this second read is not inspected; the method returns "01" unless the acknowledgement did not match.
 	    buffdummyread=ByteBuffer.wrap(SetefiCATDataLinkConstants.getMsg413());
 	   LinkLayer.dataPDU_read(buffdummyread, buffdummyread.capacity(), 5);
-	   statusCode="01";//ricevo i dati disponibili al POS
+	   statusCode= ackOk ? "01" : "05";//ricevo i dati disponibili al POS
 	   return statusCode;
     }
 
@@ -388,11 +393,10 @@ public class SetefiCATService extends com.dalnoren.jpos.DeviceServiceCAT impleme
    
     
    public int getState() {
-		// Only "01" maps to 0 and any other code gives -1; a null statusCode throws
-		// NullPointerException.
-		if(statusCode.compareTo("01")==0)
+		// Only "01" maps to 0 and any other code, or a null statusCode, gives -1.
+		if("01".equals(statusCode))
 			return 0;
-		else if(statusCode.compareTo("05")==0)
+		else if("05".equals(statusCode))
 			return -1;
 		else
 			return -1;

@@ -215,7 +215,7 @@ public class ArmTransactionParser extends OracleDAO implements ArmTransaction {
 			getTracer().error(e.toString());
 			e.printStackTrace();
 		}
-		return record;
+		return null;
 	}
 	
 	
@@ -365,7 +365,9 @@ public class ArmTransactionParser extends OracleDAO implements ArmTransaction {
 				record = CreateHeader();
 				recHDs.add(record);
 				record = CreateDetails();
-				recDTs.add(record);
+				if (record != null){
+					recDTs.add(record);
+				}
 			}
 		} catch (DAOSystemException e) {									
 			getTracer().error(e.toString());
@@ -551,9 +553,9 @@ public class ArmTransactionParser extends OracleDAO implements ArmTransaction {
             rs.close();
             stmt.close();
 		}catch(Exception ecc){						
+			 getTracer().error(ecc.toString());
 			 try {rs.close();} catch(Exception e){}
              try {stmt.close();} catch(Exception e){}
-             try {con.close();} catch(Exception e){}
 		}
 		
 		// MISC_ITEM columns as used here: 0 item, 1 reason/misc id, 2 quantity flag ("0" forces
@@ -578,6 +580,7 @@ public class ArmTransactionParser extends OracleDAO implements ArmTransaction {
 		}	
 		
 		sqlStatement = "select TND_AMOUNT from arm_stg_txn_dtl where record_type='A' and transaction_id=?";
+		result = "";
 		try{					
 			stmt = con.prepareCall(sqlStatement);					
 			stmt.setString(1,tr);			
@@ -589,13 +592,13 @@ public class ArmTransactionParser extends OracleDAO implements ArmTransaction {
             rs.close();
             stmt.close();
 		}catch(Exception ecc){						
+			 getTracer().error(ecc.toString());
 			 try {rs.close();} catch(Exception e){}
              try {stmt.close();} catch(Exception e){}
              try {con.close();} catch(Exception e){}
 		}
 		
-		// result is reused from the first query. If there is no 'A' row, TND_AMOUNT receives the
-		// cashier reason read above, or "".
+		// result is reset before the second query. If there is no 'A' row, TND_AMOUNT receives "".
 		DAOItem rec  = getDAOItem();
 		rec.put("TND_AMOUNT",result);
 		setDAOItem(rec);
@@ -737,6 +740,7 @@ public class ArmTransactionParser extends OracleDAO implements ArmTransaction {
             rs.close();
             stmt.close();
 		}catch(Exception ecc){						
+			 getTracer().error(ecc.toString());
 			 try {rs.close();} catch(Exception e){}
              try {stmt.close();} catch(Exception e){}
              try {con.close();} catch(Exception e){}

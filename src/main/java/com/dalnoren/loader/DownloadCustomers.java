@@ -253,8 +253,8 @@ public class DownloadCustomers implements Runnable {
 			System.out.println("Download customers thread from RPOS to AS400 is working .....");
 			
 			// Only the AS400 connection is reopened each lap, so the static Oracle connection must
-			// be set before run starts. An exception ends the lap before the sleep, and the next
-			// lap starts at once.
+			// be set before run starts. An exception ends the lap early, and the configured wait
+			// still runs before the next lap.
 			try {
 				
 				// Apre il collegamento ad AS400
@@ -262,9 +262,11 @@ public class DownloadCustomers implements Runnable {
 						
 						setAs400(AS400PoolControl.getAS400Connector().getConnection());
 					 
-						getCustForAS400();
-					
-				getAs400().close();
+						try {
+							getCustForAS400();
+						} finally {
+							getAs400().close();
+						}
 				
 				// Re-read every lap and used as milliseconds for Thread.sleep.
 				String time = ArmConfig
@@ -286,9 +288,22 @@ public class DownloadCustomers implements Runnable {
 				Thread.sleep(t);
 				
 				
+			} catch (InterruptedException ie) {
+				
+				Thread.currentThread().interrupt();
+				return;
 			} catch (Exception e) {
 				
 				e.printStackTrace();
+				try {
+					Thread.sleep(new Long(ArmConfig
+							.getGlobalValue("TIMEARMTOCRMSCHEDULE")).longValue());
+				} catch (InterruptedException ie) {
+					Thread.currentThread().interrupt();
+					return;
+				} catch (RuntimeException re) {
+					re.printStackTrace();
+				}
 			}
 
 		}

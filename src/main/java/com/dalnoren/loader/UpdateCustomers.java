@@ -228,7 +228,7 @@ public class UpdateCustomers implements Runnable {
 			System.out.println("Update customers thread from RPOS to AS400 is working .....");
 			
 			// Only AS400 is reopened each lap, so the static Oracle connection must already be
-			// set. An exception skips the sleep, and the next lap starts at once.
+			// set. After an exception the AS400 connection is closed and the thread still sleeps.
 			try {
 				
 				// Apre il collegamento ad AS400
@@ -264,6 +264,19 @@ public class UpdateCustomers implements Runnable {
 			} catch (Exception e) {
 				
 				e.printStackTrace();
+				try {
+					if (getAs400() != null && !getAs400().isClosed()) {
+						getAs400().close();
+					}
+				} catch (SQLException e2) {
+					e2.printStackTrace();
+				}
+				try {
+					Thread.sleep(new Long(ArmConfig
+							.getGlobalValue("TIMEARMTOCRMSCHEDULE")).longValue());
+				} catch (Exception e3) {
+					e3.printStackTrace();
+				}
 			}
 
 		}

@@ -40,7 +40,9 @@ public class myTestByteArray implements StatusUpdateListener, OutputCompleteList
             appMain.closeFiscalPrinter(fp);
 
         }
-        catch (JposException e) {}
+        catch (JposException e) {
+            System.out.println("Exception: (" + e.getErrorCode() + "-" + e.getErrorCodeExtended() + ")");
+        }
     }
 
     /**
@@ -100,6 +102,7 @@ public class myTestByteArray implements StatusUpdateListener, OutputCompleteList
                     + "-"
                     + exception
                             .getErrorCodeExtended() + ")");
+            throw exception;
         }
 
         return fp;
@@ -117,7 +120,9 @@ public class myTestByteArray implements StatusUpdateListener, OutputCompleteList
      */
     private void closeFiscalPrinter(FiscalPrinter fp) throws JposException {
 
+        fp.setDeviceEnabled(false);
         fp.release();
+        fp.close();
 
     }
 
@@ -201,13 +206,18 @@ public class myTestByteArray implements StatusUpdateListener, OutputCompleteList
                 }
                 // The bitmap is sent in two steps: first the length header, with dD set to 1099,
                 // then, after the receipt is closed, the raw bytes themselves.
-                StringBuffer _kk = new StringBuffer(getStringBuffer(imageData));
-                fp.directIO(0, dD, _kk);
+                StringBuffer _kk;
+                if (imageData != null) {
+                    _kk = new StringBuffer(getStringBuffer(imageData));
+                    fp.directIO(0, dD, _kk);
+                }
 // FINE BITMAP -----------------------------------------
 
                 fp.printRecTotal(TOTAL, 50 * amntFactor, "0");
                 fp.endFiscalReceipt(false);
-                fp.directIO(imageData.length, dD, imageData);
+                if (imageData != null) {
+                    fp.directIO(imageData.length, dD, imageData);
+                }
          
 // TEST NON FISCALE       
                 fp.beginNonFiscal();
@@ -224,10 +234,14 @@ public class myTestByteArray implements StatusUpdateListener, OutputCompleteList
                 catch (IOException ex) {
                     System.out.println("Errore -> " + ex.getMessage());
                 }
-                _kk = new StringBuffer(getStringBuffer(imageData));
-                fp.directIO(0, dD, _kk);
+                if (imageData != null) {
+                    _kk = new StringBuffer(getStringBuffer(imageData));
+                    fp.directIO(0, dD, _kk);
+                }
 // FINE BITMAP -----------------------------------------      
-               fp.directIO(imageData.length, dD, imageData);
+                if (imageData != null) {
+                    fp.directIO(imageData.length, dD, imageData);
+                }
                 fp.endNonFiscal();
 
 /*
@@ -250,6 +264,7 @@ public class myTestByteArray implements StatusUpdateListener, OutputCompleteList
      */
     public byte[] getbytesFromFile(File file) throws IOException {
         InputStream is = new FileInputStream(file);
+        try {
 
         // Get the size of the file
         long length = file.length();
@@ -272,9 +287,11 @@ public class myTestByteArray implements StatusUpdateListener, OutputCompleteList
                                   file.getName());
         }
 
-        // Close the input stream and return bytes
-        is.close();
         return bytes;
+        } finally {
+            // Close the input stream
+            is.close();
+        }
     }
 
     /**

@@ -192,6 +192,7 @@ public class ReceiptJobs {
 		ArrayList banks = new ArrayList();
 		ArrayList paidIns = new ArrayList();
 		BufferedReader in = new BufferedReader(new FileReader(file));
+		try {
 		for (String text; (text = in.readLine()) != null;) {
 			if (text.trim().length() == 0 || text.startsWith("#"))
 				continue;
@@ -419,7 +420,9 @@ public class ReceiptJobs {
 				eodTxn.addEODTransactionTotal(t);
 			}
 		}
-		in.close();
+		} finally {
+			in.close();
+		}
 	}
 
 	private static PaymentTransaction start(PaymentTransaction txn, String id, String register, Store store,

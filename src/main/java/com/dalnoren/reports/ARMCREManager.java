@@ -93,7 +93,7 @@ public class ARMCREManager extends ARMReportManager {
     { 
     	CreditNote cn = (CreditNote)getTransaction();
     	String name = cn.getTxn().getCustomer().getFirstName();
-    	document.getCustomer().setSurname(cn.getTxn().getCustomer().getFirstName());
+    	document.getCustomer().setSurname(cn.getTxn().getCustomer().getLastName());
     	return 0; 
     }
 
@@ -101,7 +101,7 @@ public class ARMCREManager extends ARMReportManager {
     { 
     	CreditNote cn = (CreditNote)getTransaction();
     	String surname = cn.getTxn().getCustomer().getLastName(); 
-    	document.getCustomer().setName(cn.getTxn().getCustomer().getLastName());
+    	document.getCustomer().setName(cn.getTxn().getCustomer().getFirstName());
     	return 0; 
     }
 
@@ -204,7 +204,7 @@ public class ARMCREManager extends ARMReportManager {
     { 
        	CreditNote cn = (CreditNote)getTransaction();
        	String name = cn.getTxn().getStore().getName();
-       	document.getOwner().setCode(name);
+       	document.getOwner().setSurname(name);
     	return 0; 
     }
 
@@ -233,7 +233,7 @@ public class ARMCREManager extends ARMReportManager {
     { 
        	CreditNote cn = (CreditNote)getTransaction();
        	String country = cn.getTxn().getStore().getCountry();
-       	document.getOwner().setCity(country);
+       	document.getOwner().setCountry(country);
     	return 0; 
     }
 
@@ -694,7 +694,7 @@ public class ARMCREManager extends ARMReportManager {
 		// gives 100.00.
 		double amount_net = amount_due.doubleValue() - amount_vat.doubleValue() ;
 		java.lang.Double am = new java.lang.Double(amount_net);
-		document.getTotals().setTotalVat(new java.math.BigDecimal(am.doubleValue()));
+		document.getTotals().setTotalNet(new java.math.BigDecimal(am.doubleValue()));
     	return 0; 
     }
 
@@ -934,7 +934,7 @@ public class ARMCREManager extends ARMReportManager {
     	netVatRow = (netamount.doubleValue()  * 100) / (100 + vat);
     	
     	List righe = document.getRow();
-    	((Rowtype)righe.get( righe.size() -1 )).setVatNet(new java.math.BigDecimal(netamount.doubleValue()));
+    	((Rowtype)righe.get( righe.size() -1 )).setVatNet(new java.math.BigDecimal(netVatRow));
     	return 0; 
     }
 

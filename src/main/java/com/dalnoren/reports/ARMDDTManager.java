@@ -116,7 +116,7 @@ public class ARMDDTManager extends ARMReportManager {
           Customer c = cm.getCustomer();
 
           if (c != null )
-               surname = dt.getTxn().getCustomer().getFirstName();
+               surname = dt.getTxn().getCustomer().getLastName();
 
           document.getCustomer().setSurname(surname);
           return 0;
@@ -130,7 +130,7 @@ public class ARMDDTManager extends ARMReportManager {
          Customer c = cm.getCustomer();
 
          if (c != null )
-              name  = dt.getTxn().getCustomer().getLastName();
+              name  = dt.getTxn().getCustomer().getFirstName();
 
          document.getCustomer().setName(name);
          return 0;

@@ -102,8 +102,8 @@ public class ARMFATManager extends ARMReportManager
     public int retSurnameC()
     {
       VATInvoice tf = (VATInvoice)getTransaction();
-      tf.getTxn().getCustomer().getFirstName();
-      document.getCustomer().setSurname(tf.getTxn().getCustomer().getFirstName());
+      tf.getTxn().getCustomer().getLastName();
+      document.getCustomer().setSurname(tf.getTxn().getCustomer().getLastName());
 
       return 0;
     }
@@ -111,8 +111,8 @@ public class ARMFATManager extends ARMReportManager
     public int retNameC()
     {
       VATInvoice tf = (VATInvoice)getTransaction();
-      tf.getTxn().getCustomer().getLastName();
-      document.getCustomer().setName(tf.getTxn().getCustomer().getLastName());
+      tf.getTxn().getCustomer().getFirstName();
+      document.getCustomer().setName(tf.getTxn().getCustomer().getFirstName());
 
       return 0;
     }

@@ -73,16 +73,16 @@ public abstract class ARMReportManager implements ArmReportsDoc {
 			docWriter = docFactory.createMarshaller();
 			docReader = docFactory.createUnmarshaller();
 		}catch (JAXBException e) {
-			tracer.error("Errore CTOR");
+			e.printStackTrace();
 		}
 		try {
 			rep = new Reports();
 			rep.PREVIEW = true;
 			rep.PRINTER_DIALOG = true;
 		} catch (ReportsException e1) {
-			tracer.error("Errore CTOR");
+			e1.printStackTrace();
 		} catch (XPathQueryException e1) {
-			tracer.error("Errore CTOR");
+			e1.printStackTrace();
 		}
 		setOutputXML(XMLFile);
 		setReportName(ModelName); 
@@ -115,7 +115,12 @@ public abstract class ARMReportManager implements ArmReportsDoc {
 		try {
 			// FileWriter truncates an existing file, so the output file always holds only the
 			// latest document.
-			docWriter.marshal( document, new FileWriter( getOutputXML() ) );
+			FileWriter out = new FileWriter( getOutputXML() );
+			try {
+				docWriter.marshal( document, out );
+			} finally {
+				out.close();
+			}
 		}catch (IOException e) {
 			error = -2;
 			tracer.error("Errore IO");

@@ -122,15 +122,15 @@ public class ARMTAXManager extends ARMReportManager{
 	
 	public int retSurnameC() {
 		TaxFree tf = (TaxFree) getTransaction();
-		String surname = tf.getTxn().getCustomer().getFirstName();
-		document.getCustomer().setSurname(tf.getTxn().getCustomer().getFirstName());
+		String surname = tf.getTxn().getCustomer().getLastName();
+		document.getCustomer().setSurname(tf.getTxn().getCustomer().getLastName());
 		return 0;
 	}
 	
 	public int retNameC() {
 		TaxFree tf = (TaxFree) getTransaction();
-		String name = tf.getTxn().getCustomer().getLastName();
-		document.getCustomer().setName(tf.getTxn().getCustomer().getLastName());
+		String name = tf.getTxn().getCustomer().getFirstName();
+		document.getCustomer().setName(tf.getTxn().getCustomer().getFirstName());
 		return 0;
 	}
 	
@@ -219,7 +219,7 @@ public class ARMTAXManager extends ARMReportManager{
 	public int retSurnameO() {
 		TaxFree tf = (TaxFree) getTransaction();
 		String name = tf.getTxn().getStore().getName();
-		document.getOwner().setCode(name);
+		document.getOwner().setSurname(name);
 		return 0;
 	}
 	
@@ -244,7 +244,7 @@ public class ARMTAXManager extends ARMReportManager{
 	public int retCountryO() {
 		TaxFree tf = (TaxFree) getTransaction();
 		String country = tf.getTxn().getStore().getCountry();
-		document.getOwner().setCity(country);
+		document.getOwner().setCountry(country);
 		return 0;
 	}
 	
@@ -646,7 +646,7 @@ public class ARMTAXManager extends ARMReportManager{
 		// Net is the amount due minus VAT. Example: 122.0 - 22.0 = 100.0.
 		double amount_net = amount_due.doubleValue()- amount_vat.doubleValue();
 		Double am = new Double(amount_net);
-		document.getTotals().setTotalVat(new BigDecimal(am.doubleValue()));
+		document.getTotals().setTotalNet(new BigDecimal(am.doubleValue()));
 		return 0;
 	}
 	

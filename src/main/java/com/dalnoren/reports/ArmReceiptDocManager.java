@@ -172,6 +172,7 @@ public class ArmReceiptDocManager implements ArmReceiptDocConst {
 
 		// default dalle costanti di sistema
 		Locale saveLocale = Locale.getDefault();
+		try {
 		// imposto la localizzazione
 		if (ArmConfig.hasValue("LOCALE")) {
 			String locStr = ArmConfig.getValue("LOCALE");
@@ -535,8 +536,10 @@ public class ArmReceiptDocManager implements ArmReceiptDocConst {
 				getTracer().debug("Salvata transazione sconosciuta in:" + savers.getFileName()  );
 		}
 
-		// reimposto la localizzazione di sistema
-		Locale.setDefault(saveLocale);
+		} finally {
+			// reimposto la localizzazione di sistema
+			Locale.setDefault(saveLocale);
+		}
 		return error;
 	}
 

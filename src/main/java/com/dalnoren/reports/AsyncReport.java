@@ -101,7 +101,6 @@ public class AsyncReport implements WindowListener,FiscalDocumentEvent {
                     print = JasperFillManager.fillReport(this.reportFileNameSave, hm, this.jrxmldsSave);
 
                     status = JasperPrintManager.printReport(print, true);
-                    status = true;
                 } catch (JRException e) {
                     e.printStackTrace();
                 }
@@ -144,7 +143,7 @@ public class AsyncReport implements WindowListener,FiscalDocumentEvent {
             FiscalDocumentResponse docResponse = new FiscalDocumentResponse();
             docResponse.setDocumentNumber("");
             docResponse.setError_message("Operation cancelled..");
-            if (docResponse.getResponseStatusCode() != 0x00) {
+            if (docResponse.getResponseStatusCode() == 0x00) {
                 docResponse.setResponseStatusCode(0x03);
             }
             reportListener.fireResult(false, docResponse);

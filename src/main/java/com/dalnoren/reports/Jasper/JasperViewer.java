@@ -39,9 +39,8 @@ public class JasperViewer extends net.sf.jasperreports.view.JasperViewer {
     public JasperViewer(JasperPrint jasperPrint, boolean isExitOnClose) throws JRException {
     	super(jasperPrint, isExitOnClose);    	
         
-        // Always true after construction, whatever isExitOnClose was; only setExitOnClose(false)
-        // changes it.
-        this.exitOnClose = true;
+        // Taken from isExitOnClose; setExitOnClose can change it later.
+        this.exitOnClose = isExitOnClose;
         
         initComponents();
         this.viewer = new JRViewer(jasperPrint);

@@ -310,11 +310,11 @@ public class Reports implements FiscalDocumentEvent, WindowListener{
 			
 		} catch(JRException e){
 			
-			if (e.getCause().toString().indexOf("SAXParseException") > 0) {
+			if (String.valueOf(e.getCause()).indexOf("SAXParseException") > 0) {
 			
 				throw new ReportsXmlParseException(e.toString());			
 				
-			} else if ( e.getCause().toString().indexOf("FileNotFoundException") > 0 ) {
+			} else if ( String.valueOf(e.getCause()).indexOf("FileNotFoundException") > 0 ) {
 				
 				throw new ReportsFileException(e.toString());
 			

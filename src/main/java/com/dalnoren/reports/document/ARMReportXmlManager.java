@@ -72,6 +72,7 @@ public abstract class ARMReportXmlManager {
     }
     catch (JAXBException e) {
       e.printStackTrace();
+      throw new IllegalStateException(e);
     }
 
 
@@ -102,6 +103,7 @@ public abstract class ARMReportXmlManager {
 	  }
 	  catch (JAXBException e) {
 		  e.printStackTrace();
+		  throw new IllegalStateException(e);
 	  }
 
 
@@ -305,7 +307,9 @@ public abstract class ARMReportXmlManager {
             .booleanValue();
       }
       // Each getRep() call returns the same instance once one exists. If Reports cannot be built,
-      // this line gets null.
+      // the exception is raised here and mapped to its error code below.
+      if (rep == null)
+        rep = new Reports();
       getRep().isShowPreview = isPreview;
       getRep().isShowPrinterDialog = false;
   
@@ -381,6 +385,8 @@ public abstract class ARMReportXmlManager {
   protected int readXML(String fileName) {
     int error = 0;
     try {
+      if (docReader == null)
+        docReader = docFactory.createUnmarshaller();
       document = (Document)docReader.unmarshal(new File(fileName));
     }
     catch (JAXBException e) {
@@ -418,6 +424,8 @@ public abstract class ARMReportXmlManager {
   protected int writeXML() {
     int error = 0;
     try (FileWriter writer = new FileWriter(getOutputXML())) {
+      if (docWriter == null)
+        docWriter = docFactory.createMarshaller();
       docWriter.marshal(document, writer);
     }
     catch (IOException e) {

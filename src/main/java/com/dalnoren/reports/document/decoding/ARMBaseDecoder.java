@@ -1200,7 +1200,7 @@ public class ARMBaseDecoder extends ARMReportDecoder {
         if ((eseCode!=null) && (eseCode.length()>0)){
             value = new BigDecimal(0);
         } else {
-            value = new BigDecimal((vatRate.doubleValue()*100));
+            value = BigDecimal.valueOf(vatRate.doubleValue()).movePointRight(2);
        }
         return (value);
         // Aliquota Iva

@@ -51,7 +51,7 @@ public abstract class ARMReportDecoder extends ARMReportXmlManager implements Ar
 	protected POSLineItem currRow;
 	protected CMSSaleLineItem currCMSRow;
 
-	protected SimpleDateFormat compactDateFormat = new SimpleDateFormat("ddMMyyyy");
+	protected SimpleDateFormat compactDateFormat = new SimpleDateFormat("ddMMyy");
 	protected SimpleDateFormat printedDateFormat = new SimpleDateFormat("dd/MM/yyyy");
 	private FiscalDocument doc = null;
 	private CMSCompositePOSTransaction trans = null;
@@ -87,6 +87,7 @@ public abstract class ARMReportDecoder extends ARMReportXmlManager implements Ar
 		// keep the values from any earlier call.
 		if (currTnx != null) {
 			currCustomer = currTnx.getCustomer();
+			currCMSCustomer = null;
 			if (currCustomer instanceof com.zentelio.cs.customer.CMSCustomer) {
 				currCMSCustomer = (CMSCustomer) currCustomer;
 			}
@@ -218,7 +219,7 @@ public abstract class ARMReportDecoder extends ARMReportXmlManager implements Ar
 
 		d = document.getKey().getDocDate();
 		try {
-			// Six-character dates go through the compact ddMMyyyy pattern, and any other length
+			// Six-character dates go through the compact ddMMyy pattern, and any other length
 			// through dd/MM/yyyy.
 			if (d.length() == 6) {
 				procDate = compactDateFormat.parse(d);

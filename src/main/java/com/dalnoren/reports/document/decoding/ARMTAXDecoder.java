@@ -173,10 +173,10 @@ public class ARMTAXDecoder extends ARMBaseDecoder {
 	public Object retTotalRefund() {
 		BigDecimal value = null;
 		double amount = 0d;
-		// The refund amount must be non-null. Going through double keeps the exact binary value,
-		// so 12.10 becomes 12.0999999999999996447286321199499070644378662109375.
+		// The refund amount must be non-null. The double is converted through its decimal string form,
+		// so 12.10 becomes 12.1 and 144.00 becomes 144.
 		amount = this.getDocument().getRefundAmount().doubleValue();
-		value = new BigDecimal(amount);
+		value = BigDecimal.valueOf(amount).stripTrailingZeros();
 		return value;
 	}
 

@@ -180,10 +180,10 @@ public class Reports  implements  FiscalDocumentEvent, WindowListener{
                 view.show();
             }
         } catch (JRException e)	{
-            if (e.getCause().toString().indexOf("SAXParseException") > 0) {
+            if (String.valueOf(e.getCause()).indexOf("SAXParseException") > 0) {
                 throw new ReportsXmlParseException(e.toString());
             }
-            else if (e.getCause().toString().indexOf("FileNotFoundException") > 0)	{
+            else if (String.valueOf(e.getCause()).indexOf("FileNotFoundException") > 0)	{
                 throw new ReportsFileException(e.toString());
             }
             else {
@@ -269,9 +269,9 @@ public class Reports  implements  FiscalDocumentEvent, WindowListener{
                 JasperPrint print = null;
 
 
+                Locale saveLocale = Locale.getDefault();
                 try {
                     // switch to the configured locale (format ll_CC) while printing
-                	Locale saveLocale = Locale.getDefault();
                     if(ArmConfig.hasValue("LOCALE")){
                       	String locStr = ArmConfig.getValue("LOCALE");
                       	// Only a five-character value such as "it_IT" is applied: language is
@@ -289,8 +289,6 @@ public class Reports  implements  FiscalDocumentEvent, WindowListener{
                     print = JasperFillManager.fillReport(reportFileNameSave, hm, jrxmldsSave);
                     // Always shows the printer dialog, whatever isShowPrinterDialog says.
                     status = JasperPrintManager.printReport(print, true);
-                    // Puts back the locale that was the default before printing.
-                    Locale.setDefault(saveLocale);
                 }
                 catch(JRException err) {
                     err.printStackTrace();
@@ -300,6 +298,10 @@ public class Reports  implements  FiscalDocumentEvent, WindowListener{
                 }
                 catch(XPathQueryException er) {
                     er.printStackTrace();
+                }
+                finally {
+                    // Puts back the locale that was the default before printing.
+                    Locale.setDefault(saveLocale);
                 }
             }
             else

@@ -397,7 +397,7 @@ public class ARMPrintReceipt implements ArmReceiptDocConst {
 				int payType = ARMPrintReceiptConst.PAYCASH;
 				ReceiptPay payment = (ReceiptPay) brwPayments.next();
 				if (this.isPaymentPrintable(payment)) {
-					printPayment(pos, payment);
+					retVal = printPayment(pos, payment);
 				}
 			}
 		}
@@ -651,7 +651,7 @@ public class ARMPrintReceipt implements ArmReceiptDocConst {
 				// Truncates the discounted line total to cents before comparing it with movValue:
 				// a unit price of 33.333 for 3 pieces gives 99.99.
 				double diffValue = Math.floor(salePrice * qta * 100) / 100.0 - movValue;
-				if ((diffValue * 1000000) > salePrice) {
+				if ((diffValue * 1000000) < salePrice) {
 					getTracer().warn("Differenza trascurabile sconti a riga " + progRow + "=" + diffValue);
 					diffValue = 0;
 				}

@@ -344,12 +344,12 @@ public class ArmReceiptCollectionTransactionAppModel implements ArmReceiptDoc {
 
 	public void setVat() {
 		Currency amountVatline = Lines[row_receipt].getVatAmount();
-		receipt.getRecRow().setTax(amountVatline.doubleValue());
+		receipt.getRecRow().setVat(amountVatline.doubleValue());
 	}
 
 	public void setTax() {
 		Currency taxAmount = Lines[row_receipt].getTaxAmount();
-		receipt.getRecRow().setVat(taxAmount.doubleValue());
+		receipt.getRecRow().setTax(taxAmount.doubleValue());
 	}
 
 	//Filling Line Payments

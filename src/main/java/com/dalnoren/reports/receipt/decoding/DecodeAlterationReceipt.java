@@ -100,6 +100,7 @@ public class DecodeAlterationReceipt extends ArmDecoder {
         AlterationDetail[] altDetails= currAlt.getAlterationDetailsArray();
         
         //alterazioni multiple: un record per ogni dettaglio
+        currRowN = 0;
         for (int i=0; i<altDetails.length; i++){
             currAltDet=altDetails[i];
             // A failure while reading the line item id is only printed. The row is still mapped.

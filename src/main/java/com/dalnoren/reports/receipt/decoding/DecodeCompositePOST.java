@@ -75,7 +75,7 @@ public class DecodeCompositePOST extends ArmDecoder {
 							WrapperForAlteration alt = new WrapperForAlteration(trComp, this.currRow, alterVect);
 							ReceiptCreator alterator = new ReceiptCreator();
 							alterator.createReceipt(alt);
-							alterationTickets = alterator.getReceipts();							
+							alterationTickets.addAll(alterator.getReceipts());
 						}
 					}
 					

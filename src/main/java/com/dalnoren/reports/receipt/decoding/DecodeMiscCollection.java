@@ -147,7 +147,7 @@ public class DecodeMiscCollection extends ArmDecoder {
          if (fiscDate != null)
             value = fiscDate;
          else
-             fiscDate = this.trColl.getCreateDate();
+             value = this.trColl.getCreateDate();
 
          this.getReceipt().getRecHead().setFiscDateTime(value);
     }

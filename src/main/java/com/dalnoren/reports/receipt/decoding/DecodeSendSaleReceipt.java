@@ -203,13 +203,14 @@ public class DecodeSendSaleReceipt extends ArmDecoder {
      */
     public void retBarcode() {
 
-        // getId runs before the misc check, so currItem must be non-null even on a misc line. On a
-        // misc line the misc item id then replaces it. retProductDescr follows the same rule.
+        // getId runs only on a line that is not misc, so a misc line may carry no item; it takes
+        // the misc item id instead. retProductDescr follows the same rule.
         String barCode = "";
-        barCode = this.currItem.getId();
 
         if (this.currLine.isMiscItem()) {
             barCode = this.currLine.getMiscItemId();
+        } else {
+            barCode = this.currItem.getId();
         }
 
         this.getReceipt().getRecRow().setBarcode(barCode);
@@ -467,13 +468,13 @@ public class DecodeSendSaleReceipt extends ArmDecoder {
 
         String description = "";
 
-        description = this.currItem.getDescription();
-
         //
         // If a mis item, get the description from the business logic
         //
         if (this.currLine.isMiscItem())
             description = this.currLine.doGetMiscItemDescription();
+        else
+            description = this.currItem.getDescription();
 
         this.getReceipt().getRecRow().setItemDescription(description);
 

@@ -267,7 +267,7 @@ public class DecodeEODbase extends ArmDecoder {
 
 		grossSale = currEODValue.round().doubleValue();
 
-		getReceipt().getRecRow().setGrosSale(0.0);
+		getReceipt().getRecRow().setGrosSale(grossSale);
 	}
 
 //-------------------------------------------------------------------------------------------------

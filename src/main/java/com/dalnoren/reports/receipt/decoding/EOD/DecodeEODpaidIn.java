@@ -260,7 +260,7 @@ public class DecodeEODpaidIn extends ArmDecoder {
 
 		grossSale = currEODValue.doubleValue();
 
-		getReceipt().getRecRow().setGrosSale(0.0);
+		getReceipt().getRecRow().setGrosSale(grossSale);
 	}
 
 //-------------------------------------------------------------------------------------------------

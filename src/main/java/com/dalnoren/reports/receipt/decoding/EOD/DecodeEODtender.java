@@ -510,6 +510,8 @@ public class DecodeEODtender extends ArmDecoder {
 		{
 			WrapperForEODZ infoEOD = (WrapperForEODZ)mod;
 
+			infoEODX = null;
+
 			infoEODZ = infoEOD;
 
 			balanceEOD = infoEODZ.getTrialBalance();

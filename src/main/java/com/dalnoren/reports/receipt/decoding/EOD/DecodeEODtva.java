@@ -11,6 +11,7 @@ import com.zentelio.cs.eod.CMSEODReport;
 import com.zentelio.cs.readings.CMSTrialBalance;
 import com.zentelio.cs.txnposter.CMSVATEntry;
 
+import java.math.BigDecimal;
 import java.util.Date;
 import java.util.Hashtable;
 import java.util.TreeMap;
@@ -96,12 +97,12 @@ public class DecodeEODtva extends ArmDecoder {
               imponibile   = lordo.subtract(iva);
           } catch (CurrencyException e1) {
               getTracer().error("Currency ex per calcolo lordo");
-              lordo = new ArmCurrency(lordo.doubleValue() - iva.doubleValue());
+              imponibile = new ArmCurrency(lordo.doubleValue() - iva.doubleValue());
           }       
           
           // The rate is held as a fraction, so it is scaled to a percentage before it goes into
           // the label. For example 0.2 becomes 20.0 and the label reads " TVA 20.0%".
-          double ali = aliquota.doubleValue() * 100;          
+          double ali = new BigDecimal(aliquota.toString()).movePointRight(2).doubleValue();          
           // scrivo iva, netto, lordo
           
           // la descrizione compresa di aliquota sta dentro la key

@@ -186,8 +186,8 @@ public class DecodeEODtxn extends ArmDecoder implements ArmReceiptDocConst {
     }
 
     public void retGrosSale() {
-        currEODValue.getEODTotal().doubleValue();
-        getReceipt().getRecRow().setGrosSale(0.0);
+        double grosSale = currEODValue.getEODTotal().doubleValue();
+        getReceipt().getRecRow().setGrosSale(grosSale);
     }
 
     public void retItemDetails() {

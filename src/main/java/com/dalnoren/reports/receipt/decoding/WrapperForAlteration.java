@@ -624,9 +624,12 @@ public class WrapperForAlteration {
   /**
    * The argument goes to the transaction's equals unchanged, so only the wrapped transaction
    * decides equality. The row and the alteration list play no part, and a wrapper passed as obj is
-   * not unwrapped before the comparison.
+   * unwrapped to its transaction before the comparison.
    */
   public boolean equals(java.lang.Object obj){
+     if (obj instanceof WrapperForAlteration) {
+       obj = ((WrapperForAlteration)obj).trComp;
+     }
      return trComp.equals( obj);
   }
 

@@ -170,10 +170,13 @@ public class WrapperForEODZ {
 	}
 
 	/**
-	 * obj is passed on as given, not unwrapped, so the result is whatever CMSTransactionEOD.equals
-	 * decides for it. Comparing two wrappers hands the second wrapper itself to that method.
+	 * A wrapper passed as obj is unwrapped first, so the result is whatever CMSTransactionEOD.equals
+	 * decides for it. Comparing two wrappers compares their wrapped transactions.
 	 */
 	public boolean equals(Object obj) {
+		if (obj instanceof WrapperForEODZ) {
+			obj = ((WrapperForEODZ) obj).trEOD;
+		}
 		return trEOD.equals(obj);
 	}
 

@@ -434,6 +434,9 @@ public class WrapperForSendSale {
         trComp.doSetVoidTransaction(voidTransaction);
     }
     public boolean equals(java.lang.Object obj) {
+        if (obj instanceof WrapperForSendSale) {
+            obj = ((WrapperForSendSale) obj).trComp;
+        }
         return trComp.equals(obj);
     }
     public void executeRule(String ruleName) throws com.zentelio.cr.rules.BusinessRuleException {

@@ -163,6 +163,8 @@ public class ReceiptHeader {
         rec.setSaleType(this.saleType);
         rec.setSoc_shop_code(this.soc_shop_code);
         rec.setTransaction(this.transaction);
+        rec.setCashierDescr(this.cashierDescr);
+        rec.setEseDescr(this.eseDescr);
         return rec;
     }
 

@@ -50,6 +50,7 @@ public class stockOnline implements stockOnlineSQL
 	  try {
 	      if(carry_on)
 		  {
+	    	closeCursor();
 	    	con = getConnection();
 			pstmt = con.prepareStatement(queryType);
 			for (int i = 0; i < par.size(); i++) {
@@ -94,7 +95,10 @@ public class stockOnline implements stockOnlineSQL
 	      rs.close();
 	      pstmt.close();
 	      return outPg;
-   	  }  catch(Exception e){}
+   	  }  catch(Exception e){
+   		  setIsFinished(false);
+   		  closeCursor();
+   	  }
    	  return outPg;
   }
   public void setIsFinished(boolean finished) {
@@ -103,5 +107,9 @@ public class stockOnline implements stockOnlineSQL
   }
   public boolean getIsFinished() {
 	  return isFinished;
+  }
+  private void closeCursor() {
+	  try { if(rs != null) rs.close(); } catch(Exception ce){}
+	  try { if(pstmt != null) pstmt.close(); } catch(Exception ce){}
   }
 }

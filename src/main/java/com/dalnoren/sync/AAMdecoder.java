@@ -176,11 +176,12 @@ public class AAMdecoder {
                 if (newField.compareTo(this.AAM_KNOWN_TYPES[0][0]) == 0) {
                    retValue  = true ;
                    String fldName = "txa" + fieldNum;
-                   if (cli.getString(fldName).trim().length() > 0) {
+                   String amount = cli.getString(fldName);
+                   if (amount != null && amount.trim().length() > 0) {
                       try {
-                         // parseInt sees the untrimmed text. A padded value such as " 0" fails to
-                         // parse and clears the flag, just as a positive number does.
-                         if (Integer.parseInt(cli.getString(fldName)) > 0) {
+                         // parseInt sees the trimmed text. A value that fails to parse clears the
+                         // flag, just as a positive number does.
+                         if (Integer.parseInt(amount.trim()) > 0) {
                            retValue = false;
                          }
                       } catch (NumberFormatException e) { 

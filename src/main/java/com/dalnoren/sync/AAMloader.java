@@ -113,11 +113,23 @@ public class AAMloader implements Runnable {
 
 	private void closeAS400(Connection connAS400) {
 		try {
-			connAS400.close();
+			if (connAS400 != null) {
+				connAS400.close();
+			}
 		} catch (java.sql.SQLException e) {
 			getTracer().error("Chiusura AS400.");
 		}
 		connAS400 = null;
+	}
+
+	private void closeStatement(Statement st) {
+		if (st != null) {
+			try {
+				st.close();
+			} catch (java.sql.SQLException e) {
+				getTracer().error("Chiusura statement.");
+			}
+		}
 	}
 
 	/**
@@ -126,9 +138,10 @@ public class AAMloader implements Runnable {
 	 */
 	private boolean isAAMPresent(Connection connAS400) {
 		boolean retValue = false;
+		Statement stAS400 = null;
 
 		try {
-			Statement stAS400 = connAS400.createStatement();
+			stAS400 = connAS400.createStatement();
 			ResultSet rs = stAS400.executeQuery(countAAM);
 
 			while (rs.next()) {
@@ -142,6 +155,8 @@ public class AAMloader implements Runnable {
 		} catch (java.sql.SQLException e) {
 			getTracer().error("AAM lookup.");
 			return retValue;
+		} finally {
+			closeStatement(stAS400);
 		}
 
 		return retValue;
@@ -157,11 +172,13 @@ public class AAMloader implements Runnable {
 		getTracer().debug("Upload AAM from AS400 to ARM....");
 		int errors = 0;
 		int recNum = 0;
+		Statement stAS400 = null;
+		PreparedStatement updAS400 = null;
 		try {
 
-			Statement stAS400 = connAS400.createStatement();
+			stAS400 = connAS400.createStatement();
 			stNAZ = connAS400.prepareStatement(selectNAZ);
-			PreparedStatement updAS400 = connAS400.prepareStatement(updateAAM);
+			updAS400 = connAS400.prepareStatement(updateAAM);
 
 			ResultSet rsCLI = stAS400.executeQuery(selectAAM);
 
@@ -192,6 +209,10 @@ public class AAMloader implements Runnable {
 		} catch (java.sql.SQLException e) {
 			getTracer().error(new StringBuffer("AAM select non riuscito: ").append(e.toString()).toString());
 			return retValue;
+		} finally {
+			closeStatement(stNAZ);
+			closeStatement(updAS400);
+			closeStatement(stAS400);
 		}
 		return retValue;
 	}
@@ -284,7 +305,7 @@ public class AAMloader implements Runnable {
 				connAS400 = OpenAS400();
 			}
 
-			if (isAAMPresent(connAS400)) {
+			if (connAS400 != null && isAAMPresent(connAS400)) {
 				loadAAMfromAS400(connAS400);
 			}
 

@@ -18,7 +18,7 @@ public class RmiClient {
     
 
     /**
-     * Any Throwable ends the JVM with status 0. This includes the NullPointerException raised when
+     * Any Throwable ends the JVM with status 1. This includes the NullPointerException raised when
      * lookup failed and left rmiServer null.
      */
     public RmiClient(String Host,String Port,String codeShop,String filename,String bo) throws RemoteException {
@@ -46,7 +46,7 @@ public class RmiClient {
             getTracer().error(new StringBuffer("RmiClient startup failed!").append(
                 					e.toString()).toString());
             e.printStackTrace();
-            System.exit(0);
+            System.exit(1);
         }
     }
 

@@ -87,7 +87,7 @@ public class RmiServerImpl extends UnicastRemoteObject implements RmiServer {
 
 	/**
 	 * Expects host, port and a service name. An unrecognized service starts no thread, but the
-	 * object is still bound. Any startup failure exits with status 0.
+	 * object is still bound. Any startup failure exits with status 1.
 	 */
 	public static void main(String[] args) {
         
@@ -182,7 +182,7 @@ public class RmiServerImpl extends UnicastRemoteObject implements RmiServer {
 		} catch (Throwable e) {
 			System.out.println("RmiServer startup failed!");
 			e.printStackTrace();
-			System.exit(0);
+			System.exit(1);
 		}
 	}
 
@@ -217,7 +217,7 @@ public class RmiServerImpl extends UnicastRemoteObject implements RmiServer {
 			System.out.println(new StringBuffer("Problema = ").append(
 					ecc.getMessage()).toString());
 
-			System.exit(0);
+			System.exit(1);
 		}
 	}
 
@@ -261,7 +261,7 @@ public class RmiServerImpl extends UnicastRemoteObject implements RmiServer {
 			System.out.println(new StringBuffer("Problema = ").append(
 					ecc.getMessage()).toString());
 
-			System.exit(0);
+			System.exit(1);
 		}
 
 	}
@@ -273,9 +273,10 @@ public class RmiServerImpl extends UnicastRemoteObject implements RmiServer {
 	 */
 	private static void writeRequest(String shop, String file, String port,
 			String bo) {
+		PreparedStatement st = null;
 		try {
 			String sql = "insert into arm_request values(request.nextval, ?, ?, ?, ?, 'N', sysdate)";
-			PreparedStatement st = constaging.prepareStatement(sql);
+			st = constaging.prepareStatement(sql);
 			st.setString(1, shop);
 			st.setString(2, file);
 			st.setString(3, port);
@@ -284,11 +285,17 @@ public class RmiServerImpl extends UnicastRemoteObject implements RmiServer {
 
 			// The insert is committed explicitly on the shared staging connection.
 			constaging.commit();
-			st.close();
 
 		} catch (Exception ecc) {
 			System.out.println(new StringBuffer("Problema = ").append(
 					ecc.getMessage()).toString());
+		} finally {
+			if (st != null) {
+				try {
+					st.close();
+				} catch (Exception ecc) {
+				}
+			}
 		}
 
 	}

@@ -57,6 +57,7 @@ public class customerLoaderManager extends tableLoaderManager implements tableLo
 		        System.out.println("Upload customers thread from AS400 to ARM is working .....");
 		        try {
 		            OpenAS400();
+		            try {
 		            // Control tables load only on the first lap of this thread. Later laps upload
 		            // customers only.
 		            if (lap_cust_table) {
@@ -66,7 +67,9 @@ public class customerLoaderManager extends tableLoaderManager implements tableLo
 		            lap_cust_table=false;
 					}
 		            loadCustomer();
-                    as400Conn.close();
+		            } finally {
+                        as400Conn.close();
+		            }
 		        } catch (SQLException e1) {
                     e1.printStackTrace();
                 }
@@ -233,7 +236,12 @@ public class customerLoaderManager extends tableLoaderManager implements tableLo
 				callORACLE.close();
 				getConmain().commit();
 
-				} catch (SQLException e) { e.printStackTrace(); }
+				} catch (SQLException e) {
+					e.printStackTrace();
+					try { getConmain().rollback(); } catch (SQLException e2) { e2.printStackTrace(); }
+				} finally {
+					closeStatements(rs, stAS400, callORACLE);
+				}
 			}else if (schema.type.compareTo("F") == 0) {
 				try {
 					getConmain().setAutoCommit(false);
@@ -252,11 +260,22 @@ public class customerLoaderManager extends tableLoaderManager implements tableLo
 					}
 					callORACLE.close();
 					getConmain().commit();
-				} catch (SQLException e) { e.printStackTrace(); }
+				} catch (SQLException e) {
+					e.printStackTrace();
+					try { getConmain().rollback(); } catch (SQLException e2) { e2.printStackTrace(); }
+				} finally {
+					closeStatements(null, null, callORACLE);
+				}
 			}
 			
 	}
 	
+	private void closeStatements(ResultSet rs, Statement st, Statement cs) {
+		try { if (rs != null) rs.close(); } catch (SQLException e) { e.printStackTrace(); }
+		try { if (st != null) st.close(); } catch (SQLException e) { e.printStackTrace(); }
+		try { if (cs != null) cs.close(); } catch (SQLException e) { e.printStackTrace(); }
+	}
+
 	// upload customers data to arm
 	protected void loadCustomer(){
 	    String filename=createFile(ArmConfig.getGlobalValue("AS400TYPE1"));

@@ -50,6 +50,7 @@ public class tableLoaderManager implements tableLoader,  Runnable  {
 	{
 		 dest.mkdir();
 		TarInputStream tin = new TarInputStream(new GZIPInputStream(new FileInputStream(new File(tarFileName))));
+		try {
 		String destDir = dest.getCanonicalPath();
 		TarEntry tarEntry = tin.getNextEntry();
 		while(tarEntry!=null)
@@ -68,14 +69,18 @@ public class tableLoaderManager implements tableLoader,  Runnable  {
 			{                  destPath.mkdir();
 			}else{                  
 				FileOutputStream fout = new FileOutputStream(destPath);                        
-				tin.copyEntryContents(fout);                        
-				fout.close();                
+				try {
+					tin.copyEntryContents(fout);
+				} finally {
+					fout.close();
+				}
 				
 				}                
 		tarEntry = tin.getNextEntry();
 		}//while             
-		
-		tin.close();
+		} finally {
+			tin.close();
+		}
 		
 				
 	}//untar 
@@ -187,6 +192,13 @@ protected Hashtable getPerShopRequest()
 		getTracer().error( "Lettura request" + e.toString());
 		
 		System.out.println("getPerShopRequest exception : " + e.getMessage());
+	} finally {
+		try {
+			if (rs != null) rs.close();
+			if (s != null) s.close();
+		} catch (SQLException e) {
+			getTracer().error(e.toString());
+		}
 	}
 	return request;
 }
@@ -266,13 +278,14 @@ public boolean Isworking() {
 	return isworking;
 }
 /**
- * Type picks the procedure's parameter count: 6 for TABLE and ARM_CFG, 17 for TABLE2. Always
- * returns 0; SQL errors are only logged.
+ * Type picks the procedure's parameter count: 6 for TABLE and ARM_CFG, 17 for TABLE2. Returns
+ * 0, or 1 after a rollback when an SQL error occurs.
  */
 public int loadARMCFGDETAILfromfile(String table,String fpath,String sqlStatement , int nfields,String type) throws IOException
 {
 	CallableStatement stmt= null;
 	java.sql.ResultSet rs = null;
+	FileReader in = null;
 	int nPars=0;
 	if(type.compareTo("TABLE")==0)
 	{
@@ -291,7 +304,7 @@ public int loadARMCFGDETAILfromfile(String table,String fpath,String sqlStatemen
 	{
 		getConmain().setAutoCommit(false);
 		stmt =  getConmain().prepareCall(sqlStatement);
-		FileReader in =  new FileReader(fpath);
+		in =  new FileReader(fpath);
 		BufferedReader buff = new BufferedReader(in);
 		
 		boolean EOF = false;
@@ -346,6 +359,20 @@ public int loadARMCFGDETAILfromfile(String table,String fpath,String sqlStatemen
 	catch (SQLException e) {
 	  this.getTracer().error( e.toString());
 	  System.out.println("Table : Not loaded....");
+	  try {
+		  getConmain().rollback();
+	  } catch (SQLException e2) {
+		  this.getTracer().error( e2.toString());
+	  }
+	  return 1;
+	}
+	finally {
+	  try {
+		  if (stmt != null) stmt.close();
+	  } catch (SQLException e3) {
+		  this.getTracer().error( e3.toString());
+	  }
+	  if (in != null) in.close();
 	}
 	return 0;
 	}
@@ -433,10 +460,13 @@ protected synchronized void loadTables()
 			if(f.exists())
 			{
 					// runTabelLoader returns 0 only on the sqlldr path, so the staging procedure
-					// runs only for tables loaded by sqlldr. Stored-procedure tables return 1 and
-					// skip it.
-					if (runTabelLoader((String)sObj.get("SHOP").toString(),table,table)==0)
+					// runs only for tables loaded by sqlldr. Stored-procedure tables return 1 (2 if
+					// their load failed) and skip it.
+					int loaded = runTabelLoader((String)sObj.get("SHOP").toString(),table,table);
+					if (loaded==0)
 						ret = runTabelProcedure((String)sObj.get("SHOP").toString(),table,fpath);
+					else if (loaded==2)
+						ret = 1;
 					f.delete();
 					if(ret==1)
 						error = 1;
@@ -552,6 +582,7 @@ protected int runArchiveProcedure(String shop, String table, String path)
 		} catch (Exception e) {
 			this.getTracer().error(e.toString());
 			e.printStackTrace();
+			return 1;
 		}
 	}
 	else if(table.compareTo("EMPLOYEE")==0)
@@ -568,6 +599,7 @@ protected int runArchiveProcedure(String shop, String table, String path)
 		} catch (Exception e) {
 			this.getTracer().error(e.toString());
 			e.printStackTrace();
+			return 1;
 		}
 	}
 	
@@ -774,7 +806,8 @@ protected int runTabelLoader(String shop,String table, String path)
 		if(sqlStatement!=null)
 		{
 			status = 1;
-			loadARMCFGDETAILfromfile(table,ArmConfig.getGlobalValue("WORKINGDEST")+"/"+shop+"/"+table+".txt",sqlStatement,nfields,nType);
+			if (loadARMCFGDETAILfromfile(table,ArmConfig.getGlobalValue("WORKINGDEST")+"/"+shop+"/"+table+".txt",sqlStatement,nfields,nType) != 0)
+				status = 2;
 		}
 		else
 		{
@@ -792,7 +825,16 @@ protected int runTabelLoader(String shop,String table, String path)
 			Process process = null;
 			process=Runtime.getRuntime().exec(command,null,null);
 			// Reads the process output until the stream closes and echoes each line to the tracer.
+			process.getOutputStream().close();
 			outputShellCmd(process.getInputStream());
+			outputShellCmd(process.getErrorStream());
+			process.getInputStream().close();
+			process.getErrorStream().close();
+			try {
+				process.waitFor();
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
 			status = 0;
 		}
 				
@@ -870,6 +912,8 @@ protected int runTabelProcedure(String shop,String table, String path)
 		this.getTracer().error("Table :"+table+" Not loaded....");
 		System.out.println("Table :"+table+" Not loaded....");
 		System.out.println("runTabelProcedure exception : " + e.getMessage());
+		try { if (stmt != null) stmt.close(); } catch (SQLException e2) { this.getTracer().error(e2.toString()); }
+		return 1;
 	}
 	return 0;
 }

@@ -85,7 +85,7 @@ public class ArmTransactionDT extends FileUtil
 				// '|' is replaced by a space so the text holds no '|'.
 				des_pro = des_pro.replace('|', ' ');
 				if (des_pro.length()>40)
-					des_pro = des_pro.substring(0,39);
+					des_pro = des_pro.substring(0,40);
 			}
 				return this.des_pro;
 		}

@@ -5,6 +5,9 @@ import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.BiConsumer;
+import java.util.function.BiFunction;
+import java.util.function.Function;
 
 /**
  * Entries live only in the wrapped table. The inherited Hashtable storage stays empty, so every
@@ -39,7 +42,7 @@ public class ARMHashTable extends Hashtable {
 
 		try {
 			if (key.length() > 0) {
-				retValue = (String) put((Object) key, value);
+				retValue = put((Object) key, value).toString();
 			}
 		} catch (NullPointerException e) {
 		}
@@ -67,7 +70,7 @@ public class ARMHashTable extends Hashtable {
 
 		try {
 			if ((key.length() > 0) && (key.length() > 0)) {
-				retValue = (String) put((Object) key, (Object) value);
+				retValue = put((Object) key, (Object) value).toString();
 			}
 		} catch (NullPointerException e) {
 		}
@@ -189,6 +192,50 @@ public class ARMHashTable extends Hashtable {
 
 	public Collection values() {
 		return internal.values();
+	}
+
+	public synchronized Object getOrDefault(Object key, Object defaultValue) {
+		return internal.getOrDefault(key, defaultValue);
+	}
+
+	public synchronized void forEach(BiConsumer action) {
+		internal.forEach(action);
+	}
+
+	public synchronized void replaceAll(BiFunction function) {
+		internal.replaceAll(function);
+	}
+
+	public synchronized Object putIfAbsent(Object key, Object value) {
+		return internal.putIfAbsent(key, value);
+	}
+
+	public synchronized boolean remove(Object key, Object value) {
+		return internal.remove(key, value);
+	}
+
+	public synchronized boolean replace(Object key, Object oldValue, Object newValue) {
+		return internal.replace(key, oldValue, newValue);
+	}
+
+	public synchronized Object replace(Object key, Object value) {
+		return internal.replace(key, value);
+	}
+
+	public synchronized Object computeIfAbsent(Object key, Function mappingFunction) {
+		return internal.computeIfAbsent(key, mappingFunction);
+	}
+
+	public synchronized Object computeIfPresent(Object key, BiFunction remappingFunction) {
+		return internal.computeIfPresent(key, remappingFunction);
+	}
+
+	public synchronized Object compute(Object key, BiFunction remappingFunction) {
+		return internal.compute(key, remappingFunction);
+	}
+
+	public synchronized Object merge(Object key, Object value, BiFunction remappingFunction) {
+		return internal.merge(key, value, remappingFunction);
 	}
 
 	/**

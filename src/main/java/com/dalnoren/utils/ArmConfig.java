@@ -282,9 +282,12 @@ public final class ArmConfig {
 		if (!ArmConfig.isGlobalFileLoaded(fileName)) {
 			try {
 				FileInputStream in = new FileInputStream(fileName);
-				ArmConfig.getProperties().load(in);
-				ArmConfig.addGlobalFile(fileName);
-				in.close();
+				try {
+					ArmConfig.getProperties().load(in);
+					ArmConfig.addGlobalFile(fileName);
+				} finally {
+					in.close();
+				}
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -309,8 +312,16 @@ public final class ArmConfig {
 
 			for (int ciclo = 0; ((ciclo < toReload.length) && retValue);
 				ciclo++) {
-				retValue = addGlobalFile(toReload[ciclo]);
+				// the JavaPOS registry keeps its entries: only its path is recorded again
+				if (toReload[ciclo].endsWith(".xml")) {
+					addGlobalFile(toReload[ciclo]);
+				} else {
+					ArmConfig.loadFromFile(toReload[ciclo]);
+				}
+				retValue = ArmConfig.isGlobalFileLoaded(toReload[ciclo]);
 			}
+
+			ArmConfig.initialized = true;
 
 			if (retValue == false) {
 				ArmConfig.properties = savedConfig;
@@ -330,7 +341,7 @@ public final class ArmConfig {
 	private static void resetConfig() {
 		ArmConfig.getProperties().clear();
 
-		loadedFiles = null;
+		loadedFiles = new String[] {};
 		ArmConfig.initialized = false;
 	}
 

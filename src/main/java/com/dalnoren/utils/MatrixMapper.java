@@ -88,9 +88,15 @@ public class MatrixMapper {
 	private Object computeValue(String mapField, String mapType, String mapValue, Object decoder) {
 		Object value = null;
 		String decoderName = "";
-		decoderName = decoder.getClass().getName();
+		if(decoder != null)
+			decoderName = decoder.getClass().getName();
 		if(mapType.compareTo("I") == 0){
-			value = new Integer(mapValue);
+			try{
+				value = new Integer(mapValue);
+			}catch(NumberFormatException e){
+				errors++;
+				getTracer().error(new StringBuffer("Parse not possible: ").append(mapValue).append(" to type ").append(mapType).toString());
+			}
 		}else if(mapType.compareTo("D") == 0){
 			try {
 				// With no formatter set, getDateFormatter returns null; the resulting
@@ -108,6 +114,8 @@ public class MatrixMapper {
 		}else if(mapType.compareTo("F") == 0){
 			try{
 				Method mapFunc = getMethod(decoder, mapValue);
+				if(mapFunc == null && decoder != null && mapValue != null)
+					return null;
 				// A method that returns null yields no value, so the row is skipped.
 				value = mapFunc.invoke(decoder, null);
 			}catch(java.lang.NullPointerException e){

@@ -49,9 +49,8 @@ public class ObjectReader {
 	// Returns null when the file is missing, unreadable, or holds a class that cannot be loaded.
 	// Callers cannot tell these cases apart.
 	Object objIn = null;
-	try{
-		FileInputStream inS = new FileInputStream(fileName);
-		ObjectInputStream inOS = new ObjectInputStream(inS);
+	try(FileInputStream inS = new FileInputStream(fileName);
+		ObjectInputStream inOS = new ObjectInputStream(inS)){
 		objIn = inOS.readObject();
 		inOS.close();		
 	}catch(ClassNotFoundException e){

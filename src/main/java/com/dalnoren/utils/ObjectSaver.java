@@ -75,9 +75,13 @@ public class ObjectSaver {
 				System.out.println("non posso serializzare");	
 				return saved;
 			}	
-			ObjectOutputStream outOS = new ObjectOutputStream(outS);
-			outOS.writeObject(objOut);
-			outOS.close();
+			try {
+				ObjectOutputStream outOS = new ObjectOutputStream(outS);
+				outOS.writeObject(objOut);
+				outOS.close();
+			} finally {
+				outS.close();
+			}
 			saved = true;
 		}catch(IOException e){
 		}

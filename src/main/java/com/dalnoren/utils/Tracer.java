@@ -56,6 +56,8 @@ public class Tracer {
 				logger.addAppender(currAppender);
 				}
 			catch(IOException ex) {
+				logger.setAdditivity(true);
+				logger.error("Unable to open log file " + logFilename, ex);
 			}
 		}
 	}
@@ -81,7 +83,7 @@ public class Tracer {
 	}
 
 	public String getLevel(){
-		return logger.getLevel().toString();
+		return logger.getEffectiveLevel().toString();
 	}
 
 	public String getName(){

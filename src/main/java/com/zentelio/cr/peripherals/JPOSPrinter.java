@@ -55,8 +55,7 @@ public class JPOSPrinter {
      */
     private POSPrinter jposPrinter;
     /**
-     * Only open() sets this flag, and nothing here clears it. After close(), a later open() skips
-     * jposPrinter.open.
+     * open() sets this flag and close() clears it, so a later open() calls jposPrinter.open again.
      */
     private boolean printerOpened;
     /**
@@ -71,14 +70,14 @@ public class JPOSPrinter {
     public static int defaultClaimTime = 3000;
 
     /**
-     * If the config file cannot be read, setProperties and the POSPrinter creation are skipped and
-     * jposPrinter stays null. Any later device call then throws NullPointerException.
+     * If the config file cannot be read, setProperties is skipped and the printer name stays
+     * null, so a later open fails in the JavaPOS layer.
      */
     private JPOSPrinter() {
         try {
+            this.jposPrinter = new POSPrinter();
             this.readProperties();
             this.setProperties();
-            this.jposPrinter = new POSPrinter();
         } catch (IOException e) {
             e.printStackTrace();
 
@@ -119,11 +118,13 @@ public class JPOSPrinter {
     }
 
     /**
-     * Does not reset printerOpened.
+     * Resets printerOpened and bitMapSet, since the printer opened next holds no bitmap.
      */
     public long close() throws JposException {
         TimeInterval ti = new TimeInterval();
         jposPrinter.close();
+        printerOpened = false;
+        bitMapSet = false;
         return ti.stop();
     }
 
@@ -246,7 +247,7 @@ public class JPOSPrinter {
         String filename = ".." + File.separator + "images" + File.separator + headerLogo;
         File file = new File(filename);
 
-        // The bitmap is registered only once per instance. After that, the file is not checked
+        // The bitmap is registered only once per open. After that, the file is not checked
         // again and a changed HEADER_LOGO has no effect.
         if (!bitMapSet) {
             if (file.exists()) {
@@ -298,8 +299,11 @@ public class JPOSPrinter {
 
         FileInputStream in;
         in = new FileInputStream(fileName);
-        properties.load(in);
-        in.close();
+        try {
+            properties.load(in);
+        } finally {
+            in.close();
+        }
     }
 
     /**

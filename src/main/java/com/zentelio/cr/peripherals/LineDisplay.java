@@ -84,8 +84,17 @@ public class LineDisplay {
      */
     private void openClaimEnableLineDisplay() throws JposException {
         this.getDisplay().open(this.displayName);
-        this.getDisplay().claim(3000);
-        this.getDisplay().setDeviceEnabled(true);
+        try {
+            this.getDisplay().claim(3000);
+            this.getDisplay().setDeviceEnabled(true);
+        } catch (JposException e) {
+            try {
+                this.getDisplay().close();
+            } catch (JposException ignored) {
+                // the original failure is the one reported
+            }
+            throw e;
+        }
         System.out.println("Line Display opened and enabled...");
         this.displayText("Hello World!");
     }

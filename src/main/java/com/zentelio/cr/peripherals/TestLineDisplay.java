@@ -466,7 +466,7 @@ public class TestLineDisplay extends JFrame
     JPanel pan = new JPanel(true);
     // Zero rows means as many rows as needed with five columns, e.g. seven sets give two rows.
     pan.setLayout(new GridLayout(0,5));
-    StringTokenizer tokens = new StringTokenizer(characterSetList, ",");
+    StringTokenizer tokens = new StringTokenizer(characterSetList == null ? "" : characterSetList, ",");
     JButton but = null;
     while(tokens.hasMoreTokens())
     {

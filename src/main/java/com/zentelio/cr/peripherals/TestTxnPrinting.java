@@ -2,6 +2,7 @@ package com.zentelio.cr.peripherals;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.Properties;
 
 import jpos.JposException;
@@ -60,7 +61,10 @@ public class TestTxnPrinting
       e.printStackTrace();
       System.out.println(e.getErrorCode());
       System.out.println(e.getErrorCodeExtended());
-      System.out.println(e.getOrigException().getMessage());
+      if (e.getOrigException() != null)
+      {
+        System.out.println(e.getOrigException().getMessage());
+      }
       System.out.println(e.getMessage());
     }
     catch (FileNotFoundException e)
@@ -105,6 +109,16 @@ public class TestTxnPrinting
     }
     finally
     {
+      if (in != null)
+      {
+        try
+        {
+          in.close();
+        }
+        catch (IOException ex)
+        {
+        }
+      }
       System.out.println("Number of iteration set to: " + loops);
     }
   }
@@ -114,7 +128,7 @@ public class TestTxnPrinting
    */
   private void dumpTimes()
   {
-    for (int i = 0; i <= completed; i++)
+    for (int i = 0; i <= completed && i < loops; i++)
     {
       System.out.print(i + " Claim: " + claims[i]);
       System.out.print(" Enable: " + enables[i]);

@@ -13,7 +13,7 @@ public class TestVariTest {
 	public void pricesAreFormattedWithItalianSeparators() {
 		assertEquals("  1.000,00", TestVari.fprice(1000));
 		assertEquals("      0,05", TestVari.fprice(0.05));
-		assertEquals("    -1,00", TestVari.fprice(-1));
+		assertEquals("     -1,00", TestVari.fprice(-1));
 	}
 
 	@Test

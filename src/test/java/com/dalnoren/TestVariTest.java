@@ -14,6 +14,7 @@ public class TestVariTest {
 		assertEquals("  1.000,00", TestVari.fprice(1000));
 		assertEquals("      0,05", TestVari.fprice(0.05));
 		assertEquals("     -1,00", TestVari.fprice(-1));
+		assertEquals("-100000,00", TestVari.fprice(-100000));
 	}
 
 	@Test

@@ -70,7 +70,7 @@ public class FiscalPrinterProgramsTest {
 		Files.write(image.toPath(), new byte[] { 'B', 'M', 0, 0 });
 		myTestByteArray.main(new String[] { "1", image.getPath() });
 		String out = FiscalPrinterJobsTest.printedSince(mark);
-		assertTrue(out, out.matches("(?s).*Salame +4,00 R01.*Farina +2,00 R02.*Pere +2,00 R02.*Vino +7,50 R01\n"));
+		assertTrue(out, out.matches("(?s).*Salame +4,00 R01.*Farina +2,00 R02.*Pere +2,00 R02.*Vino +7,50 R01\n\\[keyboard unlocked\\]\n"));
 	}
 
 	@Test

@@ -4,6 +4,7 @@ import com.dalnoren.utils.ArmConfig;
 
 import java.util.Enumeration;
 
+import jpos.BaseControl;
 import jpos.ElectronicJournal;
 import jpos.JposException;
 import jpos.LineDisplay;
@@ -15,13 +16,12 @@ import jpos.loader.JposServiceLoader;
 public class TryFPEJ {
 
 	public TryFPEJ(){
+		ElectronicJournal ej = null;
+		LineDisplay display = null;
 		try {
 
 			new ArmConfig();
 			ArmConfig.hasValue("ciao");
-
-			ElectronicJournal ej = null;
-			LineDisplay display = null;
 
 			ej = new ElectronicJournal();
 			display =  new LineDisplay();
@@ -79,12 +79,20 @@ public class TryFPEJ {
 
 			System.out.println("Fine");
 
-			// Exits with status -1 even after success. On JposException the remaining steps,
-			// including release and close, are skipped.
+			// Exits with status -1 even after success. On JposException the remaining steps are
+			// skipped, and the devices are released and closed.
 			System.exit(-1);
 		} catch (JposException e) {
 			e.printStackTrace();
+			chiudi(ej);
+			chiudi(display);
 		}
+	}
+
+	private static void chiudi(BaseControl dev) {
+		if (dev == null) return;
+		try { dev.release(); } catch (JposException ignored) { }
+		try { dev.close(); } catch (JposException ignored) { }
 	}
 
 	public void loadJposRegistry(String nomeFile) {

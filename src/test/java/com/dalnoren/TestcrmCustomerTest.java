@@ -8,7 +8,7 @@ import java.io.PrintStream;
 import java.util.Arrays;
 import org.junit.Test;
 
-/** J11: default and first available CRM codes from the AS400 procedures named in iSeriesConfig.xml. */
+/** Default and first available CRM codes from the AS400 procedures named in iSeriesConfig.xml. */
 public class TestcrmCustomerTest {
 
 	@Test

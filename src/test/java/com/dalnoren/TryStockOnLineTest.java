@@ -6,7 +6,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import org.junit.Test;
 
-/** J12: the stock of one barcode in one store, looked up on the RK tables a page at a time. */
+/** The stock of one barcode in one store, looked up on the RK tables a page at a time. */
 public class TryStockOnLineTest {
 
 	@Test

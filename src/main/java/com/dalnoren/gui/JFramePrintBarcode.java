@@ -51,8 +51,8 @@ public class JFramePrintBarcode extends JFrame {
 	 */
 	public static void main(String[] args) {
 
-		JFramePrintBarcode pippo = new JFramePrintBarcode();
-		pippo.show();
+		JFramePrintBarcode frame = new JFramePrintBarcode();
+		frame.show();
 		
 	}
 

@@ -22,6 +22,7 @@ import javax.swing.border.TitledBorder;
 
 import jpos.JposException;
 import jpos.POSPrinter;
+import jpos.POSPrinterConst;
 
 /**
  * Small Swing window that sends the text from the Barcode pane to a JavaPOS printer as one
@@ -155,13 +156,13 @@ public class JFramePrintBarcode extends JFrame {
 						int typeBC = 0;
 						// If no name matches, typeBC stays 0 and that value reaches printBarCode.
 						if ("CODE39".compareToIgnoreCase(barcodeType) == 0)
-							typeBC = 108;
+							typeBC = POSPrinterConst.PTR_BCS_Code39;
 						else if ("EAN13".compareToIgnoreCase(barcodeType) == 0)
-							typeBC = 104;
+							typeBC = POSPrinterConst.PTR_BCS_EAN13;
 						else if ("EAN128".compareToIgnoreCase(barcodeType) == 0)
-							typeBC = 110;
+							typeBC = POSPrinterConst.PTR_BCS_Code128;
 						else if ("EAN128C".compareToIgnoreCase(barcodeType) == 0)
-							typeBC = 123;
+							typeBC = POSPrinterConst.PTR_BCS_Code128_Parsed;
 						
 						
 						// Alignment is set through directIO before the barcode and reset to left

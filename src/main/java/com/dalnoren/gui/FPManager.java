@@ -25,6 +25,7 @@ import javax.swing.JTextField;
 import javax.swing.SwingConstants;
 
 import jpos.FiscalPrinter;
+import jpos.FiscalPrinterConst;
 import jpos.JposException;
 import jpos.config.JposEntry;
 import jpos.config.JposEntryRegistry;
@@ -523,7 +524,7 @@ public class FPManager extends JFrame {
 				int[] optArgs=new int[1];
 				String[] data={""};
 				// The item code selects which counter is read; the appended label names it.
-				jposFP.getData(20,optArgs,data);
+				jposFP.getData(FiscalPrinterConst.FPTR_GD_FISCAL_REC,optArgs,data);
 				textRow=data[0];
 				textRow="Numero scontrino fiscale: "+textRow;
 			}catch(JposException e){
@@ -535,7 +536,7 @@ public class FPManager extends JFrame {
 			try{
 				int[] optArgs=new int[1];
 				String[] data={""};
-				jposFP.getData(24,optArgs,data);
+				jposFP.getData(FiscalPrinterConst.FPTR_GD_NONFISCAL_REC,optArgs,data);
 				textRow=data[0];
 				textRow="Numero scontrino NON fiscale: "+textRow;
 			}catch(JposException e){

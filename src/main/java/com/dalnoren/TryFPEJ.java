@@ -6,6 +6,7 @@ import java.util.Enumeration;
 
 import jpos.BaseControl;
 import jpos.ElectronicJournal;
+import jpos.ElectronicJournalConst;
 import jpos.JposException;
 import jpos.LineDisplay;
 import jpos.config.JposEntryRegistry;
@@ -53,11 +54,11 @@ public class TryFPEJ {
 
 			// The one-element array is the output parameter. Both calls reuse it, so o[0] holds
 			// each marker in turn.
-			ej.retrieveMarkerByDateTime(1 , s, "1", o);
+			ej.retrieveMarkerByDateTime(ElectronicJournalConst.EJ_MT_SESSION_BEG , s, "1", o);
 
 			s = o[0];
 
-			ej.retrieveMarkerByDateTime(2 , e, "1", o);
+			ej.retrieveMarkerByDateTime(ElectronicJournalConst.EJ_MT_SESSION_END , e, "1", o);
 
 			e = o[0];
 

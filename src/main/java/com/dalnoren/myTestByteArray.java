@@ -206,10 +206,10 @@ public class myTestByteArray implements StatusUpdateListener, OutputCompleteList
                 }
                 // The bitmap is sent in two steps: first the length header, with dD set to 1099,
                 // then, after the receipt is closed, the raw bytes themselves.
-                StringBuffer _kk;
+                StringBuffer header;
                 if (imageData != null) {
-                    _kk = new StringBuffer(getStringBuffer(imageData));
-                    fp.directIO(0, dD, _kk);
+                    header = new StringBuffer(getStringBuffer(imageData));
+                    fp.directIO(0, dD, header);
                 }
 // FINE BITMAP -----------------------------------------
 
@@ -235,8 +235,8 @@ public class myTestByteArray implements StatusUpdateListener, OutputCompleteList
                     System.out.println("Errore -> " + ex.getMessage());
                 }
                 if (imageData != null) {
-                    _kk = new StringBuffer(getStringBuffer(imageData));
-                    fp.directIO(0, dD, _kk);
+                    header = new StringBuffer(getStringBuffer(imageData));
+                    fp.directIO(0, dD, header);
                 }
 // FINE BITMAP -----------------------------------------      
                 if (imageData != null) {

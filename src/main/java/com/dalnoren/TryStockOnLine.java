@@ -21,7 +21,6 @@ public class TryStockOnLine {
 	
 	public static void main(String[] args) {
 		
-		String sku=null;
 		stockOnline stk = new stockOnline();		
 		try {
 			// The pool must be initialized before the connection is taken from it.
@@ -46,7 +45,6 @@ public class TryStockOnLine {
 	            System.out.println("Record estratti ="+items.size());
 	            System.out.println("Query ultimata ="+stk.getIsFinished());
 	            stockOnLineRecord stkR;
-	            Vector vstockR = new Vector();
 	            for (int i =0; i< items.size();i++){
 	               DAOItem record=(DAOItem)items.get(i);
 	               

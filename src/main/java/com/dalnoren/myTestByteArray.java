@@ -163,8 +163,6 @@ public class myTestByteArray implements StatusUpdateListener, OutputCompleteList
      */
     private void executeTest(FiscalPrinter fp, int k, String fileName) throws JposException {
 
-        int paramDisplay = 0;
-
         byte[] imageData = null;
 
         long TOTAL = 0;

@@ -77,7 +77,7 @@ public class TestVari {
 	        	if (Character.isWhitespace(current) && !Character.isDigit(current)) {
 	                String s2 = stmp.substring(i+1);           			
 	        		// replace the position of the first blank
-	        		stmp = stmp.substring(0,i) + (char)'-' + s2;
+	        		stmp = stmp.substring(0,i) + '-' + s2;
 	        		// found a blank so exit for loop
 	        		break; 
 	        	}
@@ -201,7 +201,7 @@ public class TestVari {
         // process each exemption code
         while (st.hasMoreTokens()) {
             // get a code
-            String code = (String)st.nextToken();
+            String code = st.nextToken();
             // load code and description from the config file
             String taxExemptCode = ArmConfig.getValue(code+".CODE");
             // Each code needs its own .CODE and .LABEL keys in the same file.

@@ -53,7 +53,7 @@ public final class ArmConfig {
 
 		while (keys.hasMoreElements()) {
 			String thisKey = (String) keys.nextElement();
-			String thisValue = (String) toCopy.getProperty(thisKey);
+			String thisValue = toCopy.getProperty(thisKey);
 			copied.put(thisKey, thisValue);
 		}
 

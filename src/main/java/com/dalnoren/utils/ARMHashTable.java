@@ -70,7 +70,7 @@ public class ARMHashTable extends Hashtable {
 
 		try {
 			if ((key.length() > 0) && (key.length() > 0)) {
-				retValue = put((Object) key, (Object) value).toString();
+				retValue = put((Object) key, value).toString();
 			}
 		} catch (NullPointerException e) {
 		}

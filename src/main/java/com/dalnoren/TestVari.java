@@ -15,7 +15,7 @@ public class TestVari {
 		byte price_dec_int  = 44;    // ","
 		byte price_group_int  = 46;  // "."
 		String formatstring = "";
-		String _p = "";
+		String decimalPart = "";
 		String stmp = "";	
 		
 		boolean isNegative = false;
@@ -61,7 +61,7 @@ public class TestVari {
 			while (Character.isWhitespace(decimals.charAt(0))) {
 			    decimals = ('0') + decimals.substring(1);	
 			}
-			_p = ((char)price_dec_int) + decimals;	    	// Replace decimal sign
+			decimalPart = ((char)price_dec_int) + decimals;	    	// Replace decimal sign
 			// Dropping the first blank keeps the total width at 10 once the 3-character decimal
 			// part is appended.
 			stmp = prefix.substring(1);    
@@ -103,7 +103,7 @@ public class TestVari {
    	    		stmp = stmp.substring(1,i) + (char)price_group_int + s2;
 			}	
 		}   		    	
-		stmp += _p;
+		stmp += decimalPart;
 		return stmp;
     }
 	

@@ -430,7 +430,7 @@ public class EpsonFPDisplayService extends DeviceServiceFP implements
     public int getPowerState()
         throws JposException
     {
-        return 0;
+        return JPOS_PS_UNKNOWN;
     }
 
     public int getRows()

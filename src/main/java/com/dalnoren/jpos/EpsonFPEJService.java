@@ -209,7 +209,7 @@ String CheckHealthText="";
     	return 0;
     	}
     public int getPowerState() throws JposException{
-    	return 0;
+    	return JPOS_PS_UNKNOWN;
     	}
     public int getStation() throws JposException{
     	return 0;
@@ -374,6 +374,7 @@ public void open(String logicalName,EventCallbacks cb) throws JposException {
     	// Disabling also discards the protocol layer.
     	if(deviceEnabled)
             setDeviceEnabled(false);
+        super.release();
     }
     public void resetStatistics(String arg0) throws JposException{
     	}

@@ -942,7 +942,7 @@ public class EpsonFPService extends DeviceServiceEpson implements ARMConst, Fisc
     }
 
     public int getPowerState() throws JposException {
-        return 0;
+        return JPOS_PS_UNKNOWN;
     }
 
     public String getPredefinedPaymentLines() throws JposException {

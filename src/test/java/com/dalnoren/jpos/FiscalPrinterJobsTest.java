@@ -103,6 +103,39 @@ public class FiscalPrinterJobsTest {
 	}
 
 	@Test
+	public void statusReadAndItemVoidInAReceiptKeepTheSale() throws Exception {
+		FiscalPrinter fp = enabledFP();
+		long mark = PRINTED.length();
+		fp.beginFiscalReceipt(true);
+		fp.printRecItem("Pane", 150, 1, 1, 150, "");
+		fp.getCoverOpen();
+		fp.printRecVoidItem("Pane", 150, 1, FiscalPrinterConst.FPTR_AT_AMOUNT_DISCOUNT, 0, 1);
+		fp.printRecItem("Latte", 200, 1, 1, 200, "");
+		fp.printRecTotal(200, 200, "1Contanti");
+		fp.endFiscalReceipt(false);
+		shut(fp);
+		String out = printedSince(mark);
+		assertTrue(out, out.matches("(?s).*Pane +1,50.*RESO Pane +-1,50.*Latte +2,00.*TOTALE +2,00.*"));
+		assertFalse(out, out.contains("ANNULLATO"));
+	}
+
+	/** A non-fiscal document outlives a status read, and one left open is voided at the next enable. */
+	@Test
+	public void nonFiscalDocumentLeftOpen() throws Exception {
+		FiscalPrinter fp = enabledFP();
+		long mark = PRINTED.length();
+		fp.beginNonFiscal();
+		fp.printNormal(FiscalPrinterConst.FPTR_S_RECEIPT, "Prima riga");
+		fp.getRecNearEnd();
+		fp.printNormal(FiscalPrinterConst.FPTR_S_RECEIPT, "Seconda riga");
+		shut(fp);
+		fp = enabledFP();
+		shut(fp);
+		String out = printedSince(mark);
+		assertTrue(out, out.matches("(?s).*Prima riga\nSeconda riga\n.*ANNULLATO.*"));
+	}
+
+	@Test
 	public void sensorsFollowThePrinterState() throws Exception {
 		FiscalPrinter fp = enabledFP();
 		try {

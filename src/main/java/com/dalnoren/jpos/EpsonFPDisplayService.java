@@ -45,7 +45,7 @@ public class EpsonFPDisplayService extends DeviceServiceFP implements
     public void clearDescriptors()
         throws JposException
     {
-        throw new JposException(104);
+        throw new JposException(JPOS_E_NOSERVICE);
     }
 
     public void clearText()
@@ -81,25 +81,25 @@ public class EpsonFPDisplayService extends DeviceServiceFP implements
     public void createWindow(int viewportRow, int viewportColumn, int viewportHeight, int viewportWidth, int windowHeight, int windowWidth)
         throws JposException
     {
-        throw new JposException(106);
+        throw new JposException(JPOS_E_ILLEGAL);
     }
 
     public void defineGlyph(int asciiCode, byte glyph[])
         throws JposException
     {
-        throw new JposException(106);
+        throw new JposException(JPOS_E_ILLEGAL);
     }
 
     public void destroyWindow()
         throws JposException
     {
-        throw new JposException(106);
+        throw new JposException(JPOS_E_ILLEGAL);
     }
 
     public void displayBitmap(String fileName, int width, int alignment, int verticalAlignment)
         throws JposException
     {
-        throw new JposException(106);
+        throw new JposException(JPOS_E_ILLEGAL);
     }
 
     public void displayText(String testo, int attribute)
@@ -327,7 +327,7 @@ public class EpsonFPDisplayService extends DeviceServiceFP implements
     public int getDeviceBrightness()
         throws JposException
     {
-        throw new JposException(105);
+        throw new JposException(JPOS_E_DISABLED);
     }
 
     public int getDeviceColumns()
@@ -339,7 +339,7 @@ public class EpsonFPDisplayService extends DeviceServiceFP implements
     public int getDeviceDescriptors()
         throws JposException
     {
-        throw new JposException(105);
+        throw new JposException(JPOS_E_DISABLED);
     }
 
     public int getDeviceRows()
@@ -376,7 +376,7 @@ public class EpsonFPDisplayService extends DeviceServiceFP implements
     public int getInterCharacterWait()
         throws JposException
     {
-        throw new JposException(105);
+        throw new JposException(JPOS_E_DISABLED);
     }
 
     public boolean getMapCharacterSet()
@@ -388,25 +388,25 @@ public class EpsonFPDisplayService extends DeviceServiceFP implements
     public int getMarqueeFormat()
         throws JposException
     {
-        throw new JposException(105);
+        throw new JposException(JPOS_E_DISABLED);
     }
 
     public int getMarqueeRepeatWait()
         throws JposException
     {
-        throw new JposException(105);
+        throw new JposException(JPOS_E_DISABLED);
     }
 
     public int getMarqueeType()
         throws JposException
     {
-        throw new JposException(105);
+        throw new JposException(JPOS_E_DISABLED);
     }
 
     public int getMarqueeUnitWait()
         throws JposException
     {
-        throw new JposException(105);
+        throw new JposException(JPOS_E_DISABLED);
     }
 
     public int getMaximumX()
@@ -530,13 +530,13 @@ public class EpsonFPDisplayService extends DeviceServiceFP implements
     public void scrollText(int direction, int units)
         throws JposException
     {
-        throw new JposException(105);
+        throw new JposException(JPOS_E_DISABLED);
     }
 
     public void setBitmap(int bitmapNumber, String fileName, int width, int alignmnet, int verticalAlignment)
         throws JposException
     {
-        throw new JposException(106);
+        throw new JposException(JPOS_E_ILLEGAL);
     }
 
     public void setBlinkRate(int rate)
@@ -581,13 +581,13 @@ public class EpsonFPDisplayService extends DeviceServiceFP implements
     public void setDescriptor(int descriptor, int attribute)
         throws JposException
     {
-        throw new JposException(105);
+        throw new JposException(JPOS_E_DISABLED);
     }
 
     public void setDeviceBrightness(int brightness)
         throws JposException
     {
-        throw new JposException(105);
+        throw new JposException(JPOS_E_DISABLED);
     }
 
     public void setFreezeEvents(boolean freezeEvents)
@@ -598,7 +598,7 @@ public class EpsonFPDisplayService extends DeviceServiceFP implements
     public void setInterCharacterWait(int interCharacterWait)
         throws JposException
     {
-        throw new JposException(105);
+        throw new JposException(JPOS_E_DISABLED);
     }
 
     public void setMapCharacterSet(boolean mapCharacterSet)
@@ -609,25 +609,25 @@ public class EpsonFPDisplayService extends DeviceServiceFP implements
     public void setMarqueeFormat(int format)
         throws JposException
     {
-        throw new JposException(105);
+        throw new JposException(JPOS_E_DISABLED);
     }
 
     public void setMarqueeRepeatWait(int repeatWait)
         throws JposException
     {
-        throw new JposException(105);
+        throw new JposException(JPOS_E_DISABLED);
     }
 
     public void setMarqueeType(int type)
         throws JposException
     {
-        throw new JposException(105);
+        throw new JposException(JPOS_E_DISABLED);
     }
 
     public void setMarqueeUnitWait(int unitWait)
         throws JposException
     {
-        throw new JposException(105);
+        throw new JposException(JPOS_E_DISABLED);
     }
 
     public void setPowerNotify(int powerNotify)

@@ -184,7 +184,7 @@ public class EpsonFPService extends DeviceServiceEpson implements ARMConst, Fisc
      */
     public void beginFiscalDocument(int documentAmountAdjustment)
             throws JposException {
-        throw new JposException(105);
+        throw new JposException(JPOS_E_DISABLED);
     }
 
     /**
@@ -208,7 +208,7 @@ public class EpsonFPService extends DeviceServiceEpson implements ARMConst, Fisc
      */
     public void beginFixedOutput(int station, int documentType)
             throws JposException {
-        throw new JposException(105);
+        throw new JposException(JPOS_E_DISABLED);
     }
 
     /**
@@ -256,7 +256,7 @@ public class EpsonFPService extends DeviceServiceEpson implements ARMConst, Fisc
      * Non gestito
      */
     public void beginTraining() throws JposException {
-        throw new JposException(105);
+        throw new JposException(JPOS_E_DISABLED);
     }
 
     public void clearError() throws JposException {
@@ -349,7 +349,7 @@ public class EpsonFPService extends DeviceServiceEpson implements ARMConst, Fisc
      * Non gestito dal protocollo
      */
     public void endFiscalDocument() throws JposException {
-        throw new JposException(105);
+        throw new JposException(JPOS_E_DISABLED);
     }
 
     /**
@@ -402,7 +402,7 @@ public class EpsonFPService extends DeviceServiceEpson implements ARMConst, Fisc
      * Non gestito dal protocollo
      */
     public void endFixedOutput() throws JposException {
-        throw new JposException(105);
+        throw new JposException(JPOS_E_DISABLED);
     }
 
     /**
@@ -449,7 +449,7 @@ public class EpsonFPService extends DeviceServiceEpson implements ARMConst, Fisc
      *
      */
     public void endTraining() throws JposException {
-        throw new JposException(105);
+        throw new JposException(JPOS_E_DISABLED);
     }
 
     public int getActualCurrency() throws JposException {
@@ -1037,7 +1037,7 @@ public class EpsonFPService extends DeviceServiceEpson implements ARMConst, Fisc
 
     public void printFiscalDocumentLine(String documentLine)
             throws JposException {
-        throw new JposException(105);
+        throw new JposException(JPOS_E_DISABLED);
     }
 
     /**
@@ -1575,7 +1575,7 @@ getTracer().debug("VAT="+vatValue+" qta ="+greci+" price ="+amount);
     }
 
     public void setAsyncMode(boolean asyncMode) throws JposException {
-        throw new JposException(105);
+        throw new JposException(JPOS_E_DISABLED);
     }
 
     public void setChangeDue(String changeDue) throws JposException {

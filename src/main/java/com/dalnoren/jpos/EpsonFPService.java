@@ -1083,24 +1083,24 @@ public class EpsonFPService extends DeviceServiceEpson implements ARMConst, Fisc
     }
 
     public void printRecItem(String itemDescription, long amount,
-            int greci, int vatValue, long unitPrice, String description) throws JposException {
-        if (greci < 0) {
+            int quantity, int vatValue, long unitPrice, String description) throws JposException {
+        if (quantity < 0) {
             throw new JposException(JPOS_E_ILLEGAL);
         }
         // A quantity of 0 is treated as 1, and a negative quantity is illegal.
-        if (greci == 0) {
-            greci = 1;
+        if (quantity == 0) {
+            quantity = 1;
         }
 
 
         switch (printerState) {
             case FPTR_PS_FISCAL_RECEIPT:
 getTracer().debug("Vendita fiscale barcode: "+itemDescription);
-getTracer().debug("VAT="+vatValue+" qta ="+greci+" price ="+amount);
+getTracer().debug("VAT="+vatValue+" qta ="+quantity+" price ="+amount);
                 // A single item goes through sellFPrepUni, and a refusal throws. Larger quantities
                 // use sellFPrep, whose refusal is only recorded in the error fields. The printer
                 // receives unitPrice; amount appears only in the trace.
-                if(greci==1)
+                if(quantity==1)
                   {
                   if(!protocol.sellFPrepUni(DEFOPE, "", itemDescription, 1, unitPrice, vatValue))
                     {
@@ -1112,7 +1112,7 @@ getTracer().debug("VAT="+vatValue+" qta ="+greci+" price ="+amount);
                   }
                  else
                   {
-                  protocol.sellFPrep(DEFOPE,"",itemDescription,1,unitPrice,greci,vatValue);
+                  protocol.sellFPrep(DEFOPE,"",itemDescription,1,unitPrice,quantity,vatValue);
                   }
                 errorState=protocol.getLasterr();
                 errorString=protocol.getErrDescr(errorState);   
@@ -1153,7 +1153,7 @@ getTracer().debug("VAT="+vatValue+" qta ="+greci+" price ="+amount);
     }
 
     public void printRecItemFuel(String itemDescription, long amount,
-            int greci, int vatValue, long unitPrice, String fuelName,
+            int quantity, int vatValue, long unitPrice, String fuelName,
             long fuelAmount, String fuelDescription) throws JposException {
     }
     

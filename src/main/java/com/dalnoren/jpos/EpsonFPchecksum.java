@@ -25,7 +25,7 @@ public class EpsonFPchecksum implements Checksum{
 		}
 	}
 	public long getValue(){
-		return (long)ckValue;
+		return ckValue;
 	}
 	public void reset(){
 		ckValue=0;

@@ -22,7 +22,6 @@ public class EpsonFPDrawerService extends DeviceServiceEpson
     protected boolean capStatusMultiDrawerDetect;
     protected boolean capStatisticsReporting;
     protected boolean capStatus;
-    static Class booleanClass;
 
     public EpsonFPDrawerService()
     {
@@ -166,21 +165,7 @@ public class EpsonFPDrawerService extends DeviceServiceEpson
         if (entry.hasPropertyWithName("ACKPROTO"))
         {
             Prop prop = entry.getProp("ACKPROTO");
-            // The Boolean class lookup is cached in a static field after the first use.
-            Class type = booleanClass;
-            if (booleanClass == null)
-            {
-                try
-                {
-                    type = Class.forName("java.lang.Boolean");
-                }
-                catch(ClassNotFoundException e)
-                {
-                    throw new NoClassDefFoundError(e.getMessage());
-                }
-                booleanClass = type;
-            }
-            if (prop.isOfType(type))
+            if (prop.isOfType(Boolean.class))
             {
                 // Any string other than "true" (case ignored) yields false.
                 boolean isWithACK = (new Boolean(prop.getValueAsString())).booleanValue();

@@ -1446,22 +1446,10 @@ getTracer().debug("VAT="+vatValue+" qta ="+quantity+" price ="+amount);
         }
     }
    
-    private static Class booleanClass; // for ACKPROTO property
-
     private void readProtoConf(JposEntry jposEntry) {
         if (jposEntry.hasPropertyWithName("ACKPROTO")) {
             JposEntry.Prop pLog = jposEntry.getProp("ACKPROTO");
-            // The Boolean class is looked up once and kept in a static field for later calls.
-            Class c = booleanClass;
-            if (c == null) {
-                try {
-                    c = Class.forName("java.lang.Boolean");
-                } catch (ClassNotFoundException e) {
-                    throw new NoClassDefFoundError(e.getMessage());
-                }
-                booleanClass = c;
-            }
-            if (pLog.isOfType(c)) {
+            if (pLog.isOfType(Boolean.class)) {
                 // Boolean.valueOf gives true only for "true" in any letter case, so any other text
                 // turns acknowledgement off. If the property is not of Boolean type,
                 // setConfiguredWithACK is not called at all.

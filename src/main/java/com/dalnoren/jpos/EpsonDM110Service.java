@@ -517,10 +517,9 @@ public class EpsonDM110Service extends DeviceServiceEpson
 		// if property was found, set to value given in property, display-characterset has precedence when displaying text
 		if (jposEntry.hasPropertyWithName("charset")) {
 			String charsetValue = jposEntry.getProp("charset").getValueAsString();
-			// This is a substring search in the list, not an exact match. A value that passes it
-			// but does not parse leaves CharacterSet at 998. The chosen set reaches the display
-			// only when the device is enabled.
-			if (CharacterSetList.indexOf(charsetValue) >= 0) {
+			// The value must be one of the comma-separated entries of the list. The chosen set
+			// reaches the display only when the device is enabled.
+			if (("," + CharacterSetList + ",").indexOf("," + charsetValue + ",") >= 0) {
 				try {
 					CharacterSet = Integer.parseInt(charsetValue);
 				} catch (NumberFormatException nfe) {

@@ -71,8 +71,11 @@ public class LineDisplay {
         System.out.println("Property file: " + fileName);
         this.properties = new Properties();
         FileInputStream in = new FileInputStream(fileName);
-        this.properties.load(in);
-        in.close();
+        try {
+            this.properties.load(in);
+        } finally {
+            in.close();
+        }
         // If POLE_LOGICAL_NAME is missing, this is null and open() receives null.
         this.displayName = this.properties.getProperty("POLE_LOGICAL_NAME");
         System.out.println("Display to open: " + this.displayName);

@@ -17,6 +17,7 @@ import javax.swing.JButton;
 import javax.swing.JTextPane;
 import javax.swing.SwingUtilities;
 
+import jpos.JposConst;
 import jpos.JposException;
 import jpos.LineDisplay;
 import jpos.POSPrinter;
@@ -140,7 +141,7 @@ public class TMPrinterJobsTest {
 				ptr.getCoverOpen();
 				fail("status of a disabled printer");
 			} catch (JposException e) {
-				assertEquals(4, e.getErrorCode());
+				assertEquals(JposConst.JPOS_E_DISABLED, e.getErrorCode());
 			}
 		} finally {
 			System.clearProperty("standin.escpos.status");

@@ -39,6 +39,11 @@ public class PeripheralsTest {
 		assertEquals(out, 3, out.split("printer\\| Hello Pat\n").length - 1);
 		assertTrue(out, out.matches("(?s).*printer\\| Hello Pat\n.*printer\\| How's Raleigh\n.*printer\\| Logo print: \\d+\n"
 				+ "(printer\\| \n){13}printer: ---- partial cut, feed 0 ----\n.*"));
+		// a second run opens again the printer that the first one closed, and sets its logo again
+		mark = TMPrinterJobsTest.LOG.length();
+		TestTxnPrinting.main(new String[0]);
+		out = TMPrinterJobsTest.logSince(mark);
+		assertEquals(out, 3, out.split("printer\\| Hello Pat\n").length - 1);
 	}
 
 	@Test

@@ -108,67 +108,67 @@ public class EpsonTM90Service extends DeviceServiceEpson implements POSPrinterSe
 	  // The printer is selected before every command, even for codes that match no case.
 	  protocol.select_printer();
 	  switch (i) {
-	  	case 1 : 
+	  	case IO_FONT_A : 
 	  		getTracer().info("IO_FONT_A");
 	  		protocol.setfontA();
 	  		break;
-	  	case 2 : 
+	  	case IO_FONT_B : 
 	  		getTracer().info("IO_FONT_B");
 	  		protocol.setfontB();
 	  		break;
-	  	case 3 : 
+	  	case IO_FONT_C : 
 	  		getTracer().info("IO_FONT_C");
 	  		protocol.setfontC();
 	  		break;
-	  	case 10 : 
+	  	case IO_CENTER : 
 	  		getTracer().info("IO_CENTER");
 	  		protocol.center_text();
 	  		break;
-	  	case 11 : 
+	  	case IO_LEFT : 
 	  		getTracer().info("IO_LEFT");
 	  		protocol.left_text();
 	  		break;
-	  	case 12 : 
+	  	case IO_RIGHT : 
 	  		getTracer().info("IO_RIGHT");
 	  		protocol.right_text();
 	  		break;
-	 	case 20 : 
+	 	case IO_NORMALSIZE : 
 	  		getTracer().info("IO_NORMALSIZE");
 	  		protocol.normalsize_text();
 	  		break;
-	  	case 21 : 
+	  	case IO_ENPHASIS : 
 	  		getTracer().info("IO_ENPHASIS");
 	  		protocol.enphasis_text();
 	  		break;
-	  	case 22 : 
+	  	case IO_DOUBLESTRIKE : 
 	  		getTracer().info("IO_DOUBLESTRIKE");
 	  		protocol.doublestrike_text();
 	  		break;
-	  	case 23 : 
+	  	case IO_UNDERLINE : 
 	  		getTracer().info("IO_UNDERLINE");
 	  		protocol.underline_text();
 	  		break;
-	  	case 24 : 
+	  	case IO_SIZE2WIDTH : 
 			getTracer().info("IO_SIZE2WIDTH");
 	  		protocol.size2width_text();
 	  		break;
-	  	case 25 : 
+	  	case IO_SIZEDOUBLE : 
 			getTracer().info("IO_SIZEDOUBLE");
 	  		protocol.doublesize_text();
 	  		break;
-	  	case 26 : 
+	  	case IO_NOENPHASIS : 
 			getTracer().info("IO_NOENPHASIS");
 	  		protocol.noenphasis_text();
 	  		break;
-	  	case 27 : 
+	  	case IO_NODOUBLESTRIKE : 
 			getTracer().info("IO_NODOUBLESTRIKE");
 	  		protocol.nodoublestrike_text();
 	  		break;
-	  	case 28 : 
+	  	case IO_NOUNDERLINE : 
 			getTracer().info("IO_NOUNDERLINE");
 	  		protocol.nounderline_text();
 	  		break;
-	  	case 99 :
+	  	case IO_SKIPLINE :
 	  		getTracer().info("IO_SKIPLINE");
 	  		// Code 99 requires obj to be an Integer line count. Any other type fails with
 	  		// ClassCastException, and null fails with NullPointerException.

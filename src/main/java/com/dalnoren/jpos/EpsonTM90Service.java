@@ -493,28 +493,28 @@ public class EpsonTM90Service extends DeviceServiceEpson implements POSPrinterSe
   	// Each case sends height, width, alignment and text position ahead of print_barcode. For 104
   	// text position comes before alignment; for the other cases it comes after.
   	switch (symbology) {
-	  case 104 :
+	  case PTR_BCS_EAN13 :
 	  	protocol.height_barcode(height);
 	  	protocol.width_barcode(width);
 	  	protocol.textPosition_barcode(textPos);
 	  	protocol.alignment_barcode(alignment);
-	  	protocol.print_barcode(data,104);
+	  	protocol.print_barcode(data,PTR_BCS_EAN13);
 	  	break;
-	  case 108 :
+	  case PTR_BCS_Code39 :
 	  	protocol.height_barcode(height);
 	    protocol.width_barcode(width);
 	    protocol.alignment_barcode(alignment);
 	    protocol.textPosition_barcode(textPos);
-	  	protocol.print_barcode(data,108);
+	  	protocol.print_barcode(data,PTR_BCS_Code39);
 	  	break;
-	  case 110 :
-	  case 120 :
-	  case 123 :
+	  case PTR_BCS_Code128 :
+	  case PTR_BCS_EAN128 :
+	  case PTR_BCS_Code128_Parsed :
 	  	protocol.height_barcode(height);
 	  	protocol.width_barcode(width);
 	  	protocol.alignment_barcode(alignment);
 	  	protocol.textPosition_barcode(textPos);
-	  	protocol.print_barcode(data,110);
+	  	protocol.print_barcode(data,PTR_BCS_Code128);
 	  	break;
 	}
   }

@@ -129,17 +129,14 @@ class CommSerialDriver implements Runnable, CommSerial, SerialPortEventListener 
 	 * replaces it. If the name is unknown, the exception is printed and portId is cleared.
 	 */
 	public void openResource(String portName) {
-	 	     Enumeration p=null;
 	     try {
 	    // list the ports
-	    	 int i=0;
 	    Enumeration list = CommPortIdentifier.getPortIdentifiers();
 	    list = CommPortIdentifier.getPortIdentifiers();
 	    list =	CommPortIdentifier.getPortIdentifiers();
 	    list= CommPortIdentifier.getPortIdentifiers();
 	    while (list.hasMoreElements()) {
 	      portId = (CommPortIdentifier) list.nextElement();
-	       i++;
 	    }
 	    portId = CommPortIdentifier.getPortIdentifier(portName);
 	  } catch (NoSuchPortException e) {
@@ -198,8 +195,6 @@ class CommSerialDriver implements Runnable, CommSerial, SerialPortEventListener 
 	  totreadfromserial = 0;
 	  totreadfrombuffer = 0;
 
-	  new String ();
-
 	  setSerialPort (serialPort);
 	  System.out.println("Apertura seriale Ok....");
 	}
@@ -226,7 +221,6 @@ class CommSerialDriver implements Runnable, CommSerial, SerialPortEventListener 
 	
 	// supports the SerialPortEventListener interface; events are only reported
 	  public void serialEvent(SerialPortEvent event) {
-		  int i=0;
 	    // Data is collected by callers polling read(), not from this event.
 	    switch (event.getEventType ()) {
 	    // every event type except DATA_AVAILABLE (1)

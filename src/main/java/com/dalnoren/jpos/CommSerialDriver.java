@@ -265,15 +265,15 @@ class CommSerialDriver implements Runnable, CommSerial, SerialPortEventListener 
 				  }
 
 			  public double readDouble() throws IOException {
-				    return (double) readOne();
+				    return readOne();
 				  }
 
 			  public float readFloat() throws IOException {
-					    return (float) readOne();
+					    return readOne();
 					  }
 
 			  public int readInt() throws IOException {
-				    return (int) readOne();
+				    return readOne();
 				  }
 
 		public int readUnsignedByte() throws IOException {
@@ -281,15 +281,15 @@ class CommSerialDriver implements Runnable, CommSerial, SerialPortEventListener 
 		}
 			  
 			  public int readUnsignedShort() throws IOException {
-			    return (int) readOne();
+			    return readOne();
 			  }
 			  
 			  public long readLong() throws IOException {
-			    return (long) readOne();
+			    return readOne();
 			  }
 
 			  public short readShort() throws IOException {
-			    return (short) readOne();
+			    return readOne();
 			  }
 
 			  public boolean readBoolean() throws IOException {

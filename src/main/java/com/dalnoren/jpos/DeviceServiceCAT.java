@@ -122,7 +122,6 @@ public abstract class DeviceServiceCAT
     	 this.state = JposConst.JPOS_S_IDLE;
     	 getSerial().close();
     	    tracer = null;
-    	    int i = 0;
     }
   
     public void checkHealth(int level) throws JposException {

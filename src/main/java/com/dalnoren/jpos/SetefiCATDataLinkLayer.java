@@ -52,7 +52,7 @@ public class SetefiCATDataLinkLayer {
 	 * @return number of bytes actually read */
 	int code_read(int len)
 	{
-		byte[] dummy=(byte[])null;
+		byte[] dummy=null;
 		// Cleared first so that an empty read leaves 0 and not the previous byte; otherwise an
 		// earlier 0x15 could linger into dataPDU_read's end check.
 		bufread[0]=0;
@@ -64,7 +64,7 @@ public class SetefiCATDataLinkLayer {
 	
 	int code_read(ByteBuffer buffer, int len)
 	{		
-		byte buff[]=(byte[])null;
+		byte buff[]=null;
 		buff=serial.read();
 		// len is ignored. The put is relative: it advances buffer's position and throws
 		// BufferOverflowException if more bytes arrived than remain.
@@ -351,8 +351,7 @@ public class SetefiCATDataLinkLayer {
 		// getBytes uses the platform default charset; the copy loops rely on one byte per
 		// character, which holds for ASCII text.
 		byte[] buffer;
-		text.getBytes();
-		buffer=text.getBytes();;
+		buffer=text.getBytes();
 		return buffer;
 	}
 	

@@ -32,7 +32,7 @@ public abstract class OracleDAO
    protected DAOItem createItemFrom(ResultSet rs)
    {
    // Like the AS400 and Informix versions, values are read as strings and SQL NULL becomes "".
-   // On error it returns the columns read so far.
+   // On error it throws an unchecked exception wrapping the cause.
    ResultSetMetaData rsmd = null;
    	DAOItem itemRet = new DAOItem();
    	try
@@ -61,9 +61,8 @@ public abstract class OracleDAO
    	catch (Exception ecc)
    	{
    		ecc.printStackTrace();
+   		throw new RuntimeException("Errore lettura riga dal ResultSet", ecc);
    	}
-   	
-   	return itemRet;
    }
   
 /**

@@ -72,7 +72,7 @@ public abstract class AS400DAO
    
     try 
     {
-   		// Returns null instead of throwing when the connection cannot be opened.
+   		// Throws an unchecked exception carrying the cause when the connection cannot be opened.
    		Connection con = as400.getConnection();
 		return con;
 	}
@@ -80,7 +80,7 @@ public abstract class AS400DAO
 	{
 		System.out.println("non creata AS400!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!" );
 		e.printStackTrace();
-		return null;
+		throw new IllegalStateException("AS400 connection not created", e);
 	}
 
    }

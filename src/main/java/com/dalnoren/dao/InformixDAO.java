@@ -67,7 +67,7 @@ public abstract class InformixDAO
    
     try 
     {
-   		// Returns null rather than throwing when opening fails.
+   		// Throws an unchecked exception carrying the cause when opening fails.
    		Connection con = informix.getConnection();
 		return con;
 	}
@@ -75,7 +75,7 @@ public abstract class InformixDAO
 	{
 		System.out.println("Informix DB non aperto!!!!!!!"  );
 		e.printStackTrace();
-		return null;
+		throw new IllegalStateException("Informix connection not created", e);
 	}
 
    }

@@ -3,6 +3,7 @@ package com.dalnoren.loader;
 import static org.junit.Assert.assertEquals;
 
 import com.dalnoren.BackOfficeDb;
+import com.dalnoren.utils.ArmConfig;
 import java.util.Arrays;
 import org.junit.Test;
 
@@ -47,5 +48,23 @@ public class DownloadCustomersTest {
 		DownloadCustomers.main(new String[0]);
 
 		assertEquals(Arrays.asList("10000007|Neri|"), BackOfficeDb.sql(BackOfficeDb.AS400, "select LXCOD, LXRA1 from ARMLIB.LXANA00F"));
+	}
+
+	@Test
+	public void anAssociateIdTooShortForItsMappingLeavesTheProfileEmptyAndTheBatchGoesOn() throws Exception {
+		BackOfficeDb.fresh();
+		ArmConfig.setGlobalValue("EMP101", "ARM101");
+		String in = "insert into arm_stg_cust_out (CUSTOMER_ID,DATA_POPULATION_DT,RECORD_TYPE,";
+		BackOfficeDb.sql(BackOfficeDb.ORACLE, in + "LAST_NM) values ('10000004',sysdate,'B','Neri')",
+				in + "LAST_NM) values ('10000005',sysdate,'B','Bianchi')",
+				in + "ASSOCIATE_ID) values ('10000005',sysdate,'CA','EMP10107')");
+		BackOfficeDb.sql(BackOfficeDb.AS400, "insert into ARMLIB.LXANA00F (LXCOD) values (10000004)",
+				"insert into ARMLIB.LXANA10F (LXCD1) values (10000004)", "insert into ARMLIB.LXANA00F (LXCOD) values (10000005)",
+				"insert into ARMLIB.LXANA10F (LXCD1) values (10000005)");
+
+		DownloadCustomers.main(new String[0]);
+
+		assertEquals(Arrays.asList("10000004|Neri||", "10000005|Bianchi||"),
+				BackOfficeDb.sql(BackOfficeDb.AS400, "select LXCOD, LXRA1, LXPRF from ARMLIB.LXANA00F order by 1"));
 	}
 }

@@ -77,7 +77,7 @@ public class ArmTransactionParser extends OracleDAO implements ArmTransaction {
 		// comparison.
 		String field = (String) getDAOItem().get("TRANSACTION_TYPE");
 		for (map_type = 0;map_type < HEADER_TRX_TYPE_CODE.length; map_type++){
-			String mapT = (String) HEADER_TRX_TYPE_CODE[map_type];				
+			String mapT = HEADER_TRX_TYPE_CODE[map_type];				
 			if (field.compareTo(mapT) == 0){				
 				status = true;
 				break;						
@@ -87,7 +87,7 @@ public class ArmTransactionParser extends OracleDAO implements ArmTransaction {
 		field = (String) getDAOItem().get("RECORD_TYPE");
 		field = field.trim();
 		for (map_type = 0;map_type < ROW_TRX_TYPE_CODE.length; map_type++){
-			String mapT = (String) ROW_TRX_TYPE_CODE[map_type];				
+			String mapT = ROW_TRX_TYPE_CODE[map_type];				
 			if (field.compareTo(mapT) == 0){				
 				status = true;
 				break;						
@@ -109,9 +109,9 @@ public class ArmTransactionParser extends OracleDAO implements ArmTransaction {
 		try{
 			for (map_record = 0;map_record < FIELDS_MAPPING_ROW.length; map_record++){
 					
-				String field = (String) FIELDS_MAPPING_ROW[map_record][0];				
-				String type = (String) FIELDS_MAPPING_ROW[map_record][1];
-				String value = (String) FIELDS_MAPPING_ROW[map_record][2];
+				String field = FIELDS_MAPPING_ROW[map_record][0];				
+				String type = FIELDS_MAPPING_ROW[map_record][1];
+				String value = FIELDS_MAPPING_ROW[map_record][2];
 				
 				// aggiorna il DAOItem della DT (dettagli)
 				DT.setDAOItem(this.getDAOItem());
@@ -173,7 +173,7 @@ public class ArmTransactionParser extends OracleDAO implements ArmTransaction {
 					Integer v = null;
 					if (getDAOItem().get(value) != ""){	
 						// Example: "007" is stored as 7 and written as "7".
-						v = new Integer((String)getDAOItem().get(value).toString());
+						v = new Integer(getDAOItem().get(value).toString());
 					}else{
 						v = new Integer(0);
 					}							
@@ -262,9 +262,9 @@ public class ArmTransactionParser extends OracleDAO implements ArmTransaction {
 		try{
 			for (map_record = 0;map_record < FIELDS_MAPPING_HEAD.length; map_record++){
 					
-				String field = (String) FIELDS_MAPPING_HEAD[map_record][0];				
-				String type = (String) FIELDS_MAPPING_HEAD[map_record][1];
-				String value = (String) FIELDS_MAPPING_HEAD[map_record][2];
+				String field = FIELDS_MAPPING_HEAD[map_record][0];				
+				String type = FIELDS_MAPPING_HEAD[map_record][1];
+				String value = FIELDS_MAPPING_HEAD[map_record][2];
 				
 				HD.setDAOItem(this.getDAOItem());
 				if (record.compareTo("") != 0){
@@ -390,9 +390,9 @@ public class ArmTransactionParser extends OracleDAO implements ArmTransaction {
 		try{
 			for (map_record = 0;map_record < FIELDS_MAPPING_INVTRAIL.length; map_record++){
 					
-				String field = (String) FIELDS_MAPPING_INVTRAIL[map_record][0];				
-				String type = (String) FIELDS_MAPPING_INVTRAIL[map_record][1];
-				String value = (String) FIELDS_MAPPING_INVTRAIL[map_record][2];
+				String field = FIELDS_MAPPING_INVTRAIL[map_record][0];				
+				String type = FIELDS_MAPPING_INVTRAIL[map_record][1];
+				String value = FIELDS_MAPPING_INVTRAIL[map_record][2];
 				 						
 				if (record.compareTo("") != 0){
 					record += "|";
@@ -548,7 +548,7 @@ public class ArmTransactionParser extends OracleDAO implements ArmTransaction {
             // When several rows match, the last one wins; with none, result stays "". An SQL NULL
             // leaves result null and the compareTo below throws.
             while (rs.next()){
-            	result = (String) rs.getString("CASHIER_TXN_REASON");
+            	result = rs.getString("CASHIER_TXN_REASON");
             }            
             rs.close();
             stmt.close();
@@ -561,12 +561,12 @@ public class ArmTransactionParser extends OracleDAO implements ArmTransaction {
 		// MISC_ITEM columns as used here: 0 item, 1 reason/misc id, 2 quantity flag ("0" forces
 		// zero), 3 cause, 4 alternate cause.
 		for (int x = 0; x < MISC_ITEM.length; x++) {
-			String appo = (String) MISC_ITEM[x][1];					
+			String appo = MISC_ITEM[x][1];					
 			if (result.compareTo(appo) == 0){		
 				status = true;							
-				String qta = (String) MISC_ITEM[x][2];
-				String cau = (String)MISC_ITEM[x][3];
-				String item = (String)MISC_ITEM[x][0];
+				String qta = MISC_ITEM[x][2];
+				String cau = MISC_ITEM[x][3];
+				String item = MISC_ITEM[x][0];
 				DT.setCau(cau);
 				DT.setRposItem(item);
 				if (qta.compareTo("0") == 0){					
@@ -634,12 +634,12 @@ public class ArmTransactionParser extends OracleDAO implements ArmTransaction {
 		
 		for (int i = 0; i < ArmTransaction.ROW_TRX_LINE_TYPE_MAPPING.length; i++) {
 				String transaction_type = ArmTransaction.ROW_TRX_LINE_TYPE_MAPPING[i][0];
-				String line_item_type = (String) ArmTransaction.ROW_TRX_LINE_TYPE_MAPPING[i][1];
-				String asis_cau_code = (String) ArmTransaction.ROW_TRX_LINE_TYPE_MAPPING[i][2];
-				String asis_cau_descr = (String) ArmTransaction.ROW_TRX_LINE_TYPE_MAPPING[i][3];				
-				String asis_cau_sign = (String) ArmTransaction.ROW_TRX_LINE_TYPE_MAPPING[i][4];
-				String lineorig =(String)ArmTransaction.ROW_TRX_LINE_TYPE_MAPPING[i][5];
-				String lineRecord_Type = (String)ArmTransaction.ROW_TRX_LINE_TYPE_MAPPING[i][6];				
+				String line_item_type = ArmTransaction.ROW_TRX_LINE_TYPE_MAPPING[i][1];
+				String asis_cau_code = ArmTransaction.ROW_TRX_LINE_TYPE_MAPPING[i][2];
+				String asis_cau_descr = ArmTransaction.ROW_TRX_LINE_TYPE_MAPPING[i][3];				
+				String asis_cau_sign = ArmTransaction.ROW_TRX_LINE_TYPE_MAPPING[i][4];
+				String lineorig =ArmTransaction.ROW_TRX_LINE_TYPE_MAPPING[i][5];
+				String lineRecord_Type = ArmTransaction.ROW_TRX_LINE_TYPE_MAPPING[i][6];				
 				// A null in any of the four item values throws NullPointerException at trim().
 				if ((line_item_type.compareTo(strValue.trim()) == 0) 
 				 && (transaction_type.compareTo(strTrx.trim()) == 0)
@@ -648,14 +648,14 @@ public class ArmTransactionParser extends OracleDAO implements ArmTransaction {
 					
 					//cerca la causale in base al MISC_ITEM_ID e non al segno
 					for (int x = 0; x < MISC_ITEM.length; x++) {
-						String appo = (String) MISC_ITEM[x][1];
+						String appo = MISC_ITEM[x][1];
 						String appo2 = "";
 						if ((String)getDAOItem().get("MISC_ITEM_ID") != null){
 							appo2 = (String)getDAOItem().get("MISC_ITEM_ID");
 						} 
 						String cau = "";
 						if (appo2.compareTo(appo) == 0){
-							String qta = (String) MISC_ITEM[x][2];													
+							String qta = MISC_ITEM[x][2];													
 							
 							// A MISC_ITEM match on MISC_ITEM_ID takes precedence over the mapped
 							// cause. With an empty quantity flag the sign picks column 3 for "-"
@@ -663,12 +663,12 @@ public class ArmTransactionParser extends OracleDAO implements ArmTransaction {
 							// branch.
 							if (qta.compareTo("") == 0){
 								if (asis_cau_sign.compareTo("-") == 0){
-									cau = (String)MISC_ITEM[x][3];
+									cau = MISC_ITEM[x][3];
 								}else{
-									cau = (String)MISC_ITEM[x][4];
+									cau = MISC_ITEM[x][4];
 								}
 							}else{
-								cau = (String)MISC_ITEM[x][3];								
+								cau = MISC_ITEM[x][3];								
 							}
 							
 							DT.setCau(cau);
@@ -684,7 +684,7 @@ public class ArmTransactionParser extends OracleDAO implements ArmTransaction {
 					
 					// A CREDIT tender on the transaction replaces the mapped cause with "65". This
 					// runs a query on every call.
-					String cau_changed = (String)getTransactionTenderCode();
+					String cau_changed = getTransactionTenderCode();
 					if (cau_changed.compareTo("") != 0){
 						asis_cau_code = cau_changed;
 					}
@@ -735,7 +735,7 @@ public class ArmTransactionParser extends OracleDAO implements ArmTransaction {
             rs = stmt.executeQuery();
                         
             while (rs.next()){
-            	result = (String) rs.getString("TND_TYPE");
+            	result = rs.getString("TND_TYPE");
             }            
             rs.close();
             stmt.close();
@@ -772,7 +772,7 @@ public class ArmTransactionParser extends OracleDAO implements ArmTransaction {
 		// A fresh DT per row keeps the cause and quantity of the previous row from leaking into
 		// this one.
 		DT = new ArmTransactionDT();
-		String tr =  (String) getDAOItem().get("TRANSACTION_TYPE").toString().trim();
+		String tr =  getDAOItem().get("TRANSACTION_TYPE").toString().trim();
 		// This path returns before CheckKey, so the tracked transaction key is not updated by
 		// financial rows.
 		if ((tr.compareTo("TRNCOL") == 0) || (tr.compareTo("TRNPOT") == 0)){

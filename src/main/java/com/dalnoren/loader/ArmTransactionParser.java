@@ -747,7 +747,7 @@ public class ArmTransactionParser extends OracleDAO implements ArmTransaction {
 		}
 				
 		if (result.trim().compareTo("CREDIT") == 0)
-			codeType = "65";
+			codeType = CREDIT_CODE;
 		else
 			codeType = "";
 		

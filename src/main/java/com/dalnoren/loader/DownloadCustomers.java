@@ -59,8 +59,8 @@ public class DownloadCustomers implements Runnable {
 		
 		ArmConfig.loadGlobalFile("../files/prod/config/serverconfig.cfg");
 	
-		OpenDB(1);
-		OpenDB(2);
+		OpenDB(ORACLE);
+		OpenDB(AS400);
 		
 		// Connections come from the static pool connectors, which OpenDB must have initialised
 		// first.
@@ -155,7 +155,7 @@ public class DownloadCustomers implements Runnable {
 	
 	
 	/**
-	 * typeDB 1 initialises the Oracle pool and 2 the AS400 pool; any other value does nothing.
+	 * typeDB ORACLE initialises the Oracle pool and AS400 the AS400 pool; any other value does nothing.
 	 * Connections are later taken from the static connectors, not from this local instance.
 	 */
 	private static void OpenDB(int typeDB) {
@@ -163,7 +163,7 @@ public class DownloadCustomers implements Runnable {
 			Properties prop = new Properties();
 			
 			switch (typeDB) {
-				case 1: {
+				case ORACLE: {
 					
 					OraclePoolControl ora = new OraclePoolControl(); 
 					
@@ -179,7 +179,7 @@ public class DownloadCustomers implements Runnable {
 				}
 					
 				
-				case 2: {
+				case AS400: {
 					
 					AS400PoolControl as400 = new AS400PoolControl();
 					
@@ -258,7 +258,7 @@ public class DownloadCustomers implements Runnable {
 			try {
 				
 				// Apre il collegamento ad AS400
-						OpenDB(2);
+						OpenDB(AS400);
 						
 						setAs400(AS400PoolControl.getAS400Connector().getConnection());
 					 

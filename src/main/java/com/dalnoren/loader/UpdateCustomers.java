@@ -56,8 +56,8 @@ public class UpdateCustomers implements Runnable {
 		
 		ArmConfig.loadGlobalFile("../files/prod/config/serverconfig.cfg");
 	
-		OpenDB(1);
-		OpenDB(2);
+		OpenDB(ORACLE);
+		OpenDB(AS400);
 		
 		setOracle(OraclePoolControl.getOracleConnector().getConnection());
 		setAs400(AS400PoolControl.getAS400Connector().getConnection());
@@ -131,14 +131,14 @@ public class UpdateCustomers implements Runnable {
 	
 	
 	/**
-	 * typeDB 1 initialises the Oracle pool and 2 the AS400 pool; any other value does nothing.
+	 * typeDB ORACLE initialises the Oracle pool and AS400 the AS400 pool; any other value does nothing.
 	 */
 	private static void OpenDB(int typeDB) {
 			
 			Properties prop = new Properties();
 			
 			switch (typeDB) {
-				case 1: {
+				case ORACLE: {
 					
 					OraclePoolControl ora = new OraclePoolControl(); 
 					
@@ -154,7 +154,7 @@ public class UpdateCustomers implements Runnable {
 				}
 					
 				
-				case 2: {
+				case AS400: {
 					
 					AS400PoolControl as400 = new AS400PoolControl();
 					
@@ -232,7 +232,7 @@ public class UpdateCustomers implements Runnable {
 			try {
 				
 				// Apre il collegamento ad AS400
-						OpenDB(2);
+						OpenDB(AS400);
 						
 						setAs400(AS400PoolControl.getAS400Connector().getConnection());
 					 

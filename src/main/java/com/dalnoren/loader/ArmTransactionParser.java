@@ -187,8 +187,7 @@ public class ArmTransactionParser extends OracleDAO implements ArmTransaction {
 				}else
 				if (type.compareTo("RD") == 0){				
 					// The text is appended to the record even when the field is left unset.
-					String v = new String();					
-					v = (String)getDAOItem().get(value);
+					String v = (String)getDAOItem().get(value);
 					if (getDAOItem().get(value) != ""){							
 						DT.getClass().getDeclaredField(field).set(DT,v);
 					}
@@ -317,8 +316,7 @@ public class ArmTransactionParser extends OracleDAO implements ArmTransaction {
 					record += v;					
 				}else
 				if (type.compareTo("RD") == 0){
-					String v = new String();					
-					v = (String)getDAOItem().get(value);
+					String v = (String)getDAOItem().get(value);
 					// una data vuota lascia il campo vuoto nel record
 					if (v != null && v.trim().length() > 0){
 						HD.getClass().getDeclaredField(field).set(HD,v);										
@@ -471,8 +469,7 @@ public class ArmTransactionParser extends OracleDAO implements ArmTransaction {
 					record += v;				
 				}else
 				if (type.compareTo("RD") == 0){
-					String v = new String();					
-					v = (String)getDAOItem().get(value);
+					String v = (String)getDAOItem().get(value);
 					if (getDAOItem().get(value) != ""){							
 						InvTrail.getClass().getDeclaredField(field).set(InvTrail,v);
 					}
@@ -533,7 +530,6 @@ public class ArmTransactionParser extends OracleDAO implements ArmTransaction {
 	 */
 	private boolean getMiscRowType(){
 		boolean status = false;		
-		String codeType = null;
 		CallableStatement stmt = null;
 		String result = "";
         ResultSet rs = null;

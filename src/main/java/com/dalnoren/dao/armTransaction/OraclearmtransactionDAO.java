@@ -57,7 +57,6 @@ public class OraclearmtransactionDAO extends OracleDAO implements
 			stmt.setString(4, store_id);
 			rs = stmt.executeQuery();
 			while (rs.next()) {
-				outTO = new DAOItem();
 				outTO = createItemFrom(rs);
 				outPg.add(outTO);
 			}
@@ -119,7 +118,6 @@ public class OraclearmtransactionDAO extends OracleDAO implements
 			stmt.setString(2, store_id);
 			rs = stmt.executeQuery();
 			while (rs.next()) {
-				outTO = new DAOItem();
 				outTO = createItemFrom(rs);
 				outPg.add(outTO);
 			}
@@ -160,7 +158,6 @@ public class OraclearmtransactionDAO extends OracleDAO implements
 			// Each row overwrites the previous one, so only the last row read is returned. The
 			// result is null when no row matches.
 			while (rs.next()) {
-				outTO = new DAOItem();
 				outTO = createItemFrom(rs);
 			}
 			rs.close();

@@ -3,7 +3,6 @@ package com.dalnoren.dao.armcustomer;
 import com.dalnoren.crm.crmCustomer;
 import com.dalnoren.dao.AS400DAO;
 import com.dalnoren.dao.DAOApplicationException;
-import com.dalnoren.dao.DAOItem;
 import com.dalnoren.dao.DAOPage;
 import com.dalnoren.dao.DAOParameters;
 import com.dalnoren.dao.DAOSystemException;
@@ -94,8 +93,6 @@ public class As400armcustomerDAO extends AS400DAO implements ArmCustomerDAO {
 		Connection con = null;
 		CallableStatement stmt = null; // statement used to access the database
 		ResultSet rs = null; 
-		DAOPage outPg = new DAOPage(); 
-		DAOItem outTO = null; 
 		boolean update = false;
 		try // try to retrieve the custormer
 		{

@@ -2,7 +2,6 @@ package com.dalnoren.dao.armcustomer;
 
 import com.dalnoren.crm.crmCustomer;
 import com.dalnoren.dao.DAOApplicationException;
-import com.dalnoren.dao.DAOItem;
 import com.dalnoren.dao.DAOPage;
 import com.dalnoren.dao.DAOParameters;
 import com.dalnoren.dao.DAOSystemException;
@@ -79,7 +78,6 @@ public class OraclearmcustomerDAO extends OracleDAO implements ArmCustomerDAO {
 			Connection con = null;
 			CallableStatement stmt = null;
 			ResultSet rs = null;
-			DAOItem outTO = null;
 			String customerIdNew = null;
 			int rowUpdated = 0;
 			
@@ -186,7 +184,6 @@ public class OraclearmcustomerDAO extends OracleDAO implements ArmCustomerDAO {
 		CallableStatement stmt = null;
 		ResultSet rs = null;
 		DAOPage outPg = new DAOPage();
-		DAOItem outTO = null;
 		try {
 			con = getConnection();
 			// The ORDER BY keeps the rows of one group next to each other, which checkKey relies
@@ -287,11 +284,8 @@ public class OraclearmcustomerDAO extends OracleDAO implements ArmCustomerDAO {
 				stmt = con.prepareCall("update arm_stg_cust_out set STATUS = 1, EXTRACTED_DT = sysdate "+
 									    "where CUSTOMER_ID = ? and RECORD_TYPE=? and DATA_POPULATION_DT=to_date(?,'dd-mm-yyyy hh24.mi.ss')");
 				stmt.setString(1,rs.getString("CUSTOMER_ID"));
-				String appo = rs.getString("CUSTOMER_ID");
 				stmt.setString(2,rs.getString("RECORD_TYPE"));
-				appo = rs.getString("RECORD_TYPE");
-				appo = rs.getString("DATA_AGG");
-				stmt.setString(3,appo);
+				stmt.setString(3,rs.getString("DATA_AGG"));
 				stmt.execute();
 				stmt.close();
 			} catch (SQLException e) {

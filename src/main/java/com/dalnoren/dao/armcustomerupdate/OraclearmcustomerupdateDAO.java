@@ -46,7 +46,6 @@ public class OraclearmcustomerupdateDAO extends OracleDAO implements ArmCustomer
       // Each row adds one item, and the page is empty when nothing matches.
       while(rs.next())
       { // there are data to be returned
-        outTO = new DAOItem();
         outTO=createItemFrom(rs);
         outPg.add(outTO);
       }

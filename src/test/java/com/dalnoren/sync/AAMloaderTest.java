@@ -14,12 +14,16 @@ import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 
 /**
  * J10: an AAM customer waiting on the AS400 goes into the POS customers and is marked passed; sent
  * again, it is updated.
+ * The loader's log file is set up once per JVM, by the first case.
  */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class AAMloaderTest {
 
 	@Test
@@ -50,5 +54,28 @@ public class AAMloaderTest {
 		assertEquals("Rossi Mario 001", customer.getLastName() + " " + customer.getFirstName() + " " + customer.getCustomerType());
 		assertEquals("Via Roma 2 Milano 20121 086", customer.getPrimaryAddress().getAddressLine1() + " " + customer.getPrimaryAddress().getCity()
 				+ " " + customer.getPrimaryAddress().getZipCode() + " " + customer.getPrimaryAddress().getCountry());
+	}
+
+	@Test
+	public void aWaitingRowIsPassedOnceTheAs400ComesBackUp() throws Exception {
+		BackOfficeDb.fresh();
+		sql(AS400, "insert into GRUPPO.TABEL00F values ('IT', '                                 086', 'ISO', '')",
+				"insert into AAMLIB.TXPAS00F (TXMAN, TXNRT, TXNRR, TXMAS, TXCMP, TXISO, TXINR, TXLOC, TXPSG, TXZIP, TXCES, TXFLI, TXCOF,"
+						+ " TXNPF, TXRAG, TXCPF, TXPIV, TXXMF, TXPRY) values ('P', 9, 1, '567800', '', 'IT', 'Via Po 1', 'Torino', 'TO',"
+						+ " '10121', '', '', 'BNCLRA80A41L219X', 'Laura', 'Bianchi Laura', 'Bianchi', '', 'F', '3')");
+		ArmConfig.loadGlobalFile("../files/prod/config/serverconfig.cfg");
+		String host = ArmConfig.getGlobalValue("AS400HOST");
+		ArmConfig.setGlobalValue("AS400HOST", "jdbc:down:");
+		Thread loader = new Thread(new AAMloader());
+		loader.start();
+		try {
+			Thread.sleep(3000);
+			ArmConfig.setGlobalValue("AS400HOST", host);
+			assertTrue("row passed", SyncServer.waitFor(() -> sql(AS400, "select TXMAN from AAMLIB.TXPAS00F").equals(Arrays.asList("E|")), 30));
+		} finally {
+			ArmConfig.setGlobalValue("AS400HOST", host);
+			loader.interrupt();
+			loader.join(10000);
+		}
 	}
 }

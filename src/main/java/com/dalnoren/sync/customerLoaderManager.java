@@ -185,7 +185,7 @@ public class customerLoaderManager extends tableLoaderManager implements tableLo
 				    int i=0;
 					String lang_save = new String();
 					getConmain().setAutoCommit(false);
-					callORACLE = (CallableStatement) getConmain().prepareCall(sqlStoreProcedure);
+					callORACLE = getConmain().prepareCall(sqlStoreProcedure);
 					stAS400 = getAs400Conn().createStatement();
 					rs = stAS400.executeQuery(sqlStatement);
 					while(rs.next()){
@@ -231,7 +231,7 @@ public class customerLoaderManager extends tableLoaderManager implements tableLo
 				// LOADER_LANGUAGES runs once, after every row of the table has gone through
 				// ARM_CFG.
 				sqlStoreProcedure =  getSQLProcedure("LOADER_LANGUAGES",0);
-				callORACLE = (CallableStatement) getConmain().prepareCall(sqlStoreProcedure);
+				callORACLE = getConmain().prepareCall(sqlStoreProcedure);
 				callORACLE.execute();
 				callORACLE.close();
 				getConmain().commit();
@@ -245,7 +245,7 @@ public class customerLoaderManager extends tableLoaderManager implements tableLo
 			}else if (schema.type.compareTo("F") == 0) {
 				try {
 					getConmain().setAutoCommit(false);
-					callORACLE = (CallableStatement) getConmain().prepareCall(sqlStoreProcedure);
+					callORACLE = getConmain().prepareCall(sqlStoreProcedure);
 					int x = schema.data.length;
 					for(int i = 0; i<schema.data.length;i++){
 						callORACLE.setString(1, table);
@@ -360,7 +360,7 @@ public class customerLoaderManager extends tableLoaderManager implements tableLo
 		try {
 		    
 		    as400Conn.setAutoCommit(true);
-			stmt = (CallableStatement) as400Conn.prepareCall(sqlStatement);
+			stmt = as400Conn.prepareCall(sqlStatement);
 			// Parameter 10 returns the generated file name. It is trimmed below because a CHAR
 			// value comes back blank-padded.
 			stmt.registerOutParameter(10,Types.CHAR);

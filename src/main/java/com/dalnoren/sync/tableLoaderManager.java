@@ -418,22 +418,22 @@ protected synchronized void loadTables()
 		{	
 			table  ="ARCHIVE";
 			table += String.valueOf(i);
-			table = (String) ArmConfig.getGlobalValue(table); 
+			table = ArmConfig.getGlobalValue(table); 
 			if((table ==null)||(table.compareTo("")==0))
 			{
 				break;
 			}
 			
-			fpath = (String)ArmConfig.getGlobalValue("WORKINGDEST");
-			fpath += "/"+(String)sObj.get("SHOP").toString()+"/"+table+".txt";
+			fpath = ArmConfig.getGlobalValue("WORKINGDEST");
+			fpath += "/"+sObj.get("SHOP").toString()+"/"+table+".txt";
 			f = new File(fpath);
 			ret = 0;
 			if(f.exists())
 			{
 					// This return value is overwritten; only runArchiveProcedure's result decides
 					// error.
-					ret = runTabelLoader((String)sObj.get("SHOP").toString(),table,table);
-					ret = runArchiveProcedure((String)sObj.get("SHOP").toString(),table,fpath);
+					ret = runTabelLoader(sObj.get("SHOP").toString(),table,table);
+					ret = runArchiveProcedure(sObj.get("SHOP").toString(),table,fpath);
 					f.delete();
 					if(ret==1)
 						error = 1;
@@ -447,14 +447,14 @@ protected synchronized void loadTables()
 		{	
 			table  ="TABLE";
 			table += String.valueOf(i);
-			table = (String) ArmConfig.getGlobalValue(table); 
+			table = ArmConfig.getGlobalValue(table); 
 			if((table ==null)||(table.compareTo("")==0))
 			{
 				break;
 			}
 			
-			fpath = (String)ArmConfig.getGlobalValue("WORKINGDEST");
-			fpath += "/"+(String)sObj.get("SHOP").toString()+"/"+table+".txt";
+			fpath = ArmConfig.getGlobalValue("WORKINGDEST");
+			fpath += "/"+sObj.get("SHOP").toString()+"/"+table+".txt";
 			f = new File(fpath);
 			ret = 0;
 			if(f.exists())
@@ -462,9 +462,9 @@ protected synchronized void loadTables()
 					// runTabelLoader returns 0 only on the sqlldr path, so the staging procedure
 					// runs only for tables loaded by sqlldr. Stored-procedure tables return 1 (2 if
 					// their load failed) and skip it.
-					int loaded = runTabelLoader((String)sObj.get("SHOP").toString(),table,table);
+					int loaded = runTabelLoader(sObj.get("SHOP").toString(),table,table);
 					if (loaded==0)
-						ret = runTabelProcedure((String)sObj.get("SHOP").toString(),table,fpath);
+						ret = runTabelProcedure(sObj.get("SHOP").toString(),table,fpath);
 					else if (loaded==2)
 						ret = 1;
 					f.delete();
@@ -538,7 +538,7 @@ public void run()
 			}
 			this.getTracer().debug("Table loader Server thread sleep......");
 			System.out.println("Table loader Server thread sleep.....");
-			String time = (String) ArmConfig.getGlobalValue("TIMELOADTABLE"); 
+			String time = ArmConfig.getGlobalValue("TIMELOADTABLE"); 
 			long t = new Long(time).longValue();
 			// TIMELOADTABLE is in milliseconds, as Thread.sleep takes.
 			Thread.sleep(t);
@@ -577,7 +577,7 @@ protected int runArchiveProcedure(String shop, String table, String path)
 		ArmStgStoreUpdate armStore = new ArmStgStoreUpdate();
 		try {
 			// ArmStgStoreUpdate takes the type before the path.
-			armStore.importData(new Date(),(String) arg[1],(String) arg[2]);
+			armStore.importData(new Date(),arg[1],arg[2]);
 			armStore = null;
 		} catch (Exception e) {
 			this.getTracer().error(e.toString());
@@ -594,7 +594,7 @@ protected int runArchiveProcedure(String shop, String table, String path)
 		ArmStgEmployeeUpdate armEmp = new ArmStgEmployeeUpdate();
 		try {
 			// ArmStgEmployeeUpdate takes the path before the type, the reverse of the store call.
-			armEmp.importData(new Date(),(String) arg[2],(String) arg[1]);
+			armEmp.importData(new Date(),arg[2],arg[1]);
 			armEmp = null;
 		} catch (Exception e) {
 			this.getTracer().error(e.toString());
@@ -624,11 +624,11 @@ protected int runTabelLoader(String shop,String table, String path)
 	this.getTracer().println("Loading tabel : "+table);
 	this.getTracer().println("Path : "+path);
 	try {
-		fpath = (String)ArmConfig.getGlobalValue("WORKINGDIR");
+		fpath = ArmConfig.getGlobalValue("WORKINGDIR");
 		fpath = fpath+"/cif/cifroot";
 		command  = "sqlldr "+ ArmConfig.getGlobalValue("ORACLEUSER_STAGING")+"/";
 		command += ArmConfig.getGlobalValue("ORACLEPASSWORD_STAGING")+"@";
-		command += (String) ArmConfig.getGlobalValue("ORACLESID");
+		command += ArmConfig.getGlobalValue("ORACLESID");
 		// end of the credentials part, masked in the log
 		int credentialsEnd = command.length();
 		
@@ -814,7 +814,7 @@ protected int runTabelLoader(String shop,String table, String path)
 			// The control file and bad file live under cifroot/<table>/, the log directly under
 			// cifroot. The data file is WORKINGDEST/<shop>/<path>.txt.
 			command = command + " control="+ fpath+ "/" +table+"/stg_"+table+".ctl";
-			command = command + " data="+(String) ArmConfig.getGlobalValue("WORKINGDEST")+"/"+shop+"/";
+			command = command + " data="+ArmConfig.getGlobalValue("WORKINGDEST")+"/"+shop+"/";
 			command = command + path+".txt";
 			command = command + " bad="+fpath+"/"+table+"/stg_"+table+".bad ";
 			command = command + "log="+fpath+"/stg_"+table+".log";

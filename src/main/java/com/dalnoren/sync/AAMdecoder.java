@@ -295,7 +295,6 @@ public class AAMdecoder {
    */
   public Object retCustCustomerType()throws SQLException  {
     String retValue   = null;
-    String newField   = null ;
     if (isCes(rs))       retValue = "006";
     else if (isInterCompany(rs))    retValue = "910" ;
     else if (isEmployee(rs))        retValue = "001";

@@ -246,7 +246,6 @@ public class customerLoaderManager extends tableLoaderManager implements tableLo
 				try {
 					getConmain().setAutoCommit(false);
 					callORACLE = getConmain().prepareCall(sqlStoreProcedure);
-					int x = schema.data.length;
 					for(int i = 0; i<schema.data.length;i++){
 						callORACLE.setString(1, table);
 						callORACLE.setString(2, schema.data[i][0]);

@@ -284,7 +284,6 @@ public boolean Isworking() {
 public int loadARMCFGDETAILfromfile(String table,String fpath,String sqlStatement , int nfields,String type) throws IOException
 {
 	CallableStatement stmt= null;
-	java.sql.ResultSet rs = null;
 	FileReader in = null;
 	int nPars=0;
 	if(type.compareTo("TABLE")==0)
@@ -614,7 +613,6 @@ protected int runTabelLoader(String shop,String table, String path)
 {
 	String fpath = null;
 	String command = null;
-	String command2 = null;
 	String sqlStatement = null; 
 	String nType = null;
 	int nfields = 5;
@@ -848,10 +846,6 @@ protected int runTabelLoader(String shop,String table, String path)
 // calls the table's stored procedure with table name, timestamp and file name
 protected int runTabelProcedure(String shop,String table, String path)
 {
-	String fpath = null;
-	String command = null;
-	String command2 = null;
-	
 	this.getTracer().info("Store procedure section.... tabel :"+table);
 	System.out.println("Store procedure section.... tabel :"+table);
 	this.getTracer().info("Shop in gestione :"+shop);

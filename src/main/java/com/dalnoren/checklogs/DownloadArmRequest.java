@@ -46,7 +46,7 @@ Vector armRequestVector = new Vector();
 DAOParameters daoPars = new DAOParameters();	
 // A failed connection ends the JVM, so the code below runs only after getConnection has returned.
 OpenDbStaging();	
-OracleDAOFactory daoFactory = (OracleDAOFactory)DAOFactory.getDAOFactory(1);
+OracleDAOFactory daoFactory = (OracleDAOFactory)DAOFactory.getDAOFactory(DAOFactory.ORACLE);
 ArmRequestDAO armrequestDAO = daoFactory.getArmRequest();
 
 try 
@@ -87,7 +87,7 @@ catch (SQLException e) {
 }	
 
 OpenDbInformix();
-InformixDAOFactory daoFactoryInf = (InformixDAOFactory)DAOFactory.getDAOFactory(3);
+InformixDAOFactory daoFactoryInf = (InformixDAOFactory)DAOFactory.getDAOFactory(DAOFactory.INFORMIX);
 ArmRequestDAO armrequestDAOInf = daoFactoryInf.setArmRequest();
 // The same daoPars still holds the "shop" filter added for the read.
 daoPars.getFilter().add("armRequestVector", armRequestVector);

@@ -26,7 +26,7 @@ import java.util.Vector;
 public class DownloadArmRequest
  {
  static Connection constaging = null;
- static Connection conmain = null;	
+ static Connection coninformix = null;	
  public static void main(String[] args) 
  {
 	String shop = null;
@@ -104,7 +104,7 @@ try {
 }
 try 
 {
-conmain.close();
+coninformix.close();
 }
 catch (Exception ecc)
 {
@@ -135,7 +135,7 @@ System.exit(1);
  info.init(prop);
  try 
  {
- conmain = InformixPoolControl.getInformixConnector().getConnection();
+ coninformix = InformixPoolControl.getInformixConnector().getConnection();
  System.out.println("Db Informix aperto !!!!!!!");
  }
  catch (Exception ecc)

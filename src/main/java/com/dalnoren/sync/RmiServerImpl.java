@@ -119,14 +119,14 @@ public class RmiServerImpl extends UnicastRemoteObject implements RmiServer {
 				System.out.println("Oracle DB Base opened");
 
 				if (service.compareTo("TABLELOADER") == 0) {
-					tableLoaderManager tabelLists;
+					tableLoaderManager tableManager;
 
-					tabelLists = new tableLoaderManager(rmiServer);
-					tabelLists.setConstaging(constaging);
-					tabelLists.setConmain(conmain);
-					tabelLists.setPort(port);
+					tableManager = new tableLoaderManager(rmiServer);
+					tableManager.setConstaging(constaging);
+					tableManager.setConmain(conmain);
+					tableManager.setPort(port);
 
-					Thread tabelThread = new Thread(tabelLists);
+					Thread tabelThread = new Thread(tableManager);
 					tabelThread.start();
 				} else if (service.compareTo("CUSTOMERLOADER") == 0) {
 					customerLoaderManager custManager = new customerLoaderManager(

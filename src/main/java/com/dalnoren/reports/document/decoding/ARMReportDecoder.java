@@ -661,7 +661,8 @@ public abstract class ARMReportDecoder extends ARMReportXmlManager implements Ar
 		// Only this overload sets doc, which createDocument and createRows read. The object is
 		// also forwarded to the report.
 		this.doc = object;
-		this.getRep().setFiscalDocument(object);
+		if (this.getRep() != null)
+			this.getRep().setFiscalDocument(object);
 
 	}
 
@@ -673,7 +674,8 @@ public abstract class ARMReportDecoder extends ARMReportXmlManager implements Ar
 		// Throws ClassCastException unless the object is a CMSCompositePOSTransaction. It leaves
 		// doc unchanged.
 		this.trans = (CMSCompositePOSTransaction) object;
-		this.getRep().setFiscalDocument(object);
+		if (this.getRep() != null)
+			this.getRep().setFiscalDocument(object);
 	}
 
 	public void setExtraObj(Object object) {
@@ -693,7 +695,8 @@ public abstract class ARMReportDecoder extends ARMReportXmlManager implements Ar
 	 */
 	public void setReportListener(FiscalDocumentEvent listener) {
 		fiscEvent = listener;
-		this.getRep().setReportListener(this);
+		if (this.getRep() != null)
+			this.getRep().setReportListener(this);
 	}
 
 	public void setResponse(FiscalDocumentResponse response) {

@@ -189,6 +189,15 @@ public class FiscalDocumentsTest {
 	}
 
 	@Test
+	public void invoiceRowsShowTheirVatPercentage() throws Exception {
+		FiscalDocument invoice = document(new VATInvoice(), "FAT");
+		invoice.getLineItemsArray()[0].getItem().setVatRate(Double.valueOf(0.07));
+		assertEquals(0, print(invoice));
+		String xml = xml("Invoice.xml");
+		assertTrue(xml, xml.contains("<VatPerc>7</VatPerc>"));
+	}
+
+	@Test
 	public void closingThePreviewCancels() throws Exception {
 		assertEquals(0, print(document(new VATInvoice(), "FAT")));
 		final Window viewer = shown(ARMJasperViewer.class);

@@ -109,7 +109,6 @@ public class ArmReceiptDocManager implements ArmReceiptDocConst {
 			setDocumentType(16);
 
 		} else if (ob instanceof FiscalDocument) {
-			FiscalDocument doc = (FiscalDocument)ob;
 			// 99 has no case in doDocumentPrintout, so it reaches the default branch, which saves
 			// the object and reports status 2.
 			setDocumentType(99);

@@ -85,42 +85,42 @@ public class ArmReceiptDocManager implements ArmReceiptDocConst {
 		if (ob instanceof PaymentTransaction) {
 			// Codes 2, 3 and 4 are reached only through printCustomerReceipt, printTalkingReceipt
 			// and printGiftReceipt, and each of those requires type 1 first.
-			setDocumentType(1);
+			setDocumentType(RECEIPT);
 
 		} else if (ob instanceof CMSTransactionEOD) {
-			setDocumentType(20);
+			setDocumentType(EODZ);
 
 		} else if (ob instanceof CMSEODReport) {
-			setDocumentType(21);
+			setDocumentType(EODX);
 
 		} else if (ob instanceof TaxFree) {
-			setDocumentType(14);
+			setDocumentType(TAX_FREE);
 
 		} else if (ob instanceof VATInvoice) {
-			setDocumentType(12);
+			setDocumentType(INVOICE);
 
 		} else if (ob instanceof DDT) {
-			setDocumentType(11);
+			setDocumentType(DDT);
 
 		} else if (ob instanceof CreditNote) {
-			setDocumentType(13);
+			setDocumentType(CREDITNOTE);
 
 		} else if (ob instanceof ReceiptDocument) {
-			setDocumentType(16);
+			setDocumentType(RECEIPTDOC);
 
 		} else if (ob instanceof FiscalDocument) {
 			// 99 has no case in doDocumentPrintout, so it reaches the default branch, which saves
 			// the object and reports status 2.
-			setDocumentType(99);
+			setDocumentType(UNKNOWN);
 		}
 
 		else if (ob instanceof DepositHistory[])
-			setDocumentType(6);
+			setDocumentType(STATE);
 
 		else if (ob instanceof CreditHistory[])
-			setDocumentType(6);
+			setDocumentType(STATE);
 		else
-			setDocumentType(99);
+			setDocumentType(UNKNOWN);
 	}
 
 	/**
@@ -195,7 +195,7 @@ public class ArmReceiptDocManager implements ArmReceiptDocConst {
 
 		switch (getDocumentType()) {
 
-			case 1:
+			case RECEIPT:
 				getTracer().debug("Tipo gestito: " + getDocumentType());
 				if ( createReceipt(objRPOS) ) {
 					
@@ -256,7 +256,7 @@ public class ArmReceiptDocManager implements ArmReceiptDocConst {
 				}
 				break;
 
-			case 2:
+			case FICHES:
 				getTracer().debug("Tipo gestito: " + getDocumentType());
 				if ( createReceipt(objRPOS) ) {
 
@@ -272,7 +272,7 @@ public class ArmReceiptDocManager implements ArmReceiptDocConst {
 				}
 				break;
 
-			case 3:
+			case TALKING:
 				getTracer().debug("Tipo gestito: " + getDocumentType());
 				if ( createReceipt(objRPOS) ) {
 
@@ -296,7 +296,7 @@ public class ArmReceiptDocManager implements ArmReceiptDocConst {
 				}
 				break;
 
-			case 4:
+			case GIFT:
 				getTracer().debug("Tipo gestito: " + getDocumentType());
 				if ( createReceipt(objRPOS) ) {					
 					
@@ -309,7 +309,7 @@ public class ArmReceiptDocManager implements ArmReceiptDocConst {
 				}
 				break;
 
-			case 5:
+			case ALTER:
 				getTracer().debug("Tipo gestito: " + getDocumentType());
 				if ( createReceipt(objRPOS) ) {
 					
@@ -330,7 +330,7 @@ public class ArmReceiptDocManager implements ArmReceiptDocConst {
 				}
 				break;
 
-			case 6:
+			case STATE:
 				getTracer().debug("Tipo gestito: " + getDocumentType());
 				if ( createReceipt(objRPOS) ) {
 					
@@ -347,7 +347,7 @@ public class ArmReceiptDocManager implements ArmReceiptDocConst {
 				}
 				break;
 
-			case 7:
+			case SEND:
 				getTracer().debug("Tipo gestito: " + getDocumentType());
 				if ( createReceipt(objRPOS) ) {
 					
@@ -364,7 +364,7 @@ public class ArmReceiptDocManager implements ArmReceiptDocConst {
 				}
 				break;
 
-			case 20:
+			case EODZ:
 				
 				System.out.println( "Tipo gestito: " + getDocumentType());
 				if ( createReceipt(objRPOS) ) {
@@ -389,7 +389,7 @@ public class ArmReceiptDocManager implements ArmReceiptDocConst {
 				}
 				break;
 				
-			case 21:
+			case EODX:
 				getTracer().debug("Tipo gestito: " + getDocumentType());
 				if ( createReceipt(objRPOS) ) {
 					
@@ -410,35 +410,12 @@ public class ArmReceiptDocManager implements ArmReceiptDocConst {
 				}
 				break;
 
-			case 22:
+			case EODX1:
 				getTracer().debug("Tipo gestito: " + getDocumentType());
 				if ( createReceipt(objRPOS) ) {
 					
 					ARMPrintReceipt POS = new ARMPrintReceipt(getReceiptLayout(receipt));
 
-					for (int i = 0; i < receipts.size(); i++) {
-						curReceipt = (ReceiptContainer)receipts.get(i);
-						if (curReceipt.getRecHead().getSaleType().equalsIgnoreCase("EOD")) {
-							
-							error = this.printReceipt(POS, curReceipt);
-							
-						}
-					}
-					
-					response = POS.getResponse();
-					POS.release();
-					
-				} else {
-					getTracer().error("Impossibile generare receipt EODX1");
-				}
-				break;
-				
-			case 23:
-				getTracer().debug("Tipo gestito: " + getDocumentType());
-
-				if ( createReceipt(objRPOS) ) {
-
-					ARMPrintReceipt POS = new ARMPrintReceipt(getReceiptLayout(receipt));
 					for (int i = 0; i < receipts.size(); i++) {
 						curReceipt = (ReceiptContainer)receipts.get(i);
 						if (curReceipt.getRecHead().getSaleType().equalsIgnoreCase("EOD")) {
@@ -456,7 +433,30 @@ public class ArmReceiptDocManager implements ArmReceiptDocConst {
 				}
 				break;
 				
-			case 11:
+			case EODX2:
+				getTracer().debug("Tipo gestito: " + getDocumentType());
+
+				if ( createReceipt(objRPOS) ) {
+
+					ARMPrintReceipt POS = new ARMPrintReceipt(getReceiptLayout(receipt));
+					for (int i = 0; i < receipts.size(); i++) {
+						curReceipt = (ReceiptContainer)receipts.get(i);
+						if (curReceipt.getRecHead().getSaleType().equalsIgnoreCase("EOD")) {
+							
+							error = this.printReceipt(POS, curReceipt);
+							
+						}
+					}
+					
+					response = POS.getResponse();
+					POS.release();
+					
+				} else {
+					getTracer().error("Impossibile generare receipt EODX1");
+				}
+				break;
+				
+			case DDT:
 				getTracer().debug("Tipo gestito: " + getDocumentType());
 				printer = new ARMDDTDecoder();
 				printer.setTransaction(objRPOS);
@@ -471,7 +471,7 @@ public class ArmReceiptDocManager implements ArmReceiptDocConst {
 				break;
 				
 
-			case 16:
+			case RECEIPTDOC:
 				getTracer().debug("Tipo gestito: " + getDocumentType());
 				printer = new ARMSCFDecoder();
 				printer.setTransaction(objRPOS);
@@ -484,7 +484,7 @@ public class ArmReceiptDocManager implements ArmReceiptDocConst {
 				break;
 				
 
-			case 13:
+			case CREDITNOTE:
 				getTracer().debug("Tipo gestito: " + getDocumentType());
 				printer = new ARMCREDecoder();
 				printer.setTransaction(objRPOS);
@@ -497,7 +497,7 @@ public class ArmReceiptDocManager implements ArmReceiptDocConst {
 				break;
 				
 
-			case 12:
+			case INVOICE:
 				getTracer().debug("Tipo gestito: " + getDocumentType());
 				printer = new ARMFATDecoder();
 				printer.setTransaction(objRPOS);
@@ -510,7 +510,7 @@ public class ArmReceiptDocManager implements ArmReceiptDocConst {
 				break;
 				
 
-			case 14:
+			case TAX_FREE:
 				getTracer().debug("Tipo gestito: " + getDocumentType());
 				printer = new ARMTAXDecoder();
 				printer.setTransaction(objRPOS);
@@ -658,34 +658,34 @@ public class ArmReceiptDocManager implements ArmReceiptDocConst {
 		if (layout == null) { //non ho trovato un layout specifico per quel tipo
 			switch ( this.getDocumentType() ) {
 
-				case 1:
+				case RECEIPT:
 					layout = new SimpleLayout();
 					break;
 
-				case 2:
+				case FICHES:
 					layout = new FicheLayout();
 					break;
 
-				case 4:
+				case GIFT:
 					layout = new GiftLayout();
 					break;
 
-				case 5:
+				case ALTER:
 					layout = new AlterationLayout();
 					break;
 
-				case 6:
+				case STATE:
 					layout = new StatementLayout();
 					break;
 
-				case 7:
+				case SEND:
 					layout = new SendSaleLayout();
 					break;
 
-				case 20:
-				case 21:
-				case 22:
-				case 23:
+				case EODZ:
+				case EODX:
+				case EODX1:
+				case EODX2:
 					layout = new EODLayout();
 					break;
 
@@ -728,11 +728,11 @@ public class ArmReceiptDocManager implements ArmReceiptDocConst {
 	public int printCustomerReceipt() {
 
 		int retValue = -1;
-		if (getDocumentType() == 1) {
+		if (getDocumentType() == RECEIPT) {
 
 			// The type stays at 2 after the call. A second call on the same instance fails the
 			// type 1 check and returns -1, unless setObjectTransaction sets the type again.
-			setDocumentType(2);
+			setDocumentType(FICHES);
 			retValue = doDocumentPrintout();
 		}
 		return retValue;
@@ -743,7 +743,7 @@ public class ArmReceiptDocManager implements ArmReceiptDocConst {
 	 */
 	public int printCustomerStatement() {
 		int retValue = -1;
-		if (getDocumentType() == 6)
+		if (getDocumentType() == STATE)
 			retValue = doDocumentPrintout();
 		return retValue;
 	}
@@ -757,13 +757,13 @@ public class ArmReceiptDocManager implements ArmReceiptDocConst {
 
 		// objRPOS must be a CMSCompositePOSTransaction. It is replaced by the wrapper, so from
 		// here on this manager holds the wrapper, not the original transaction.
-		if (getDocumentType() == 1) {
+		if (getDocumentType() == RECEIPT) {
 			WrapperForGift tricky = null;
 			tricky = new WrapperForGift( (CMSCompositePOSTransaction) objRPOS, objParms);
 
 			this.objRPOS = tricky;
 
-			setDocumentType(4);
+			setDocumentType(GIFT);
 			retValue = this.doDocumentPrintout();
 		}
 		return retValue;
@@ -813,9 +813,9 @@ public class ArmReceiptDocManager implements ArmReceiptDocConst {
 	public int printTalkingReceipt() {
 		int retValue = -1;
 
-		if (getDocumentType() == 1) {
+		if (getDocumentType() == RECEIPT) {
 
-			setDocumentType(3);
+			setDocumentType(TALKING);
 			retValue = doDocumentPrintout();
 		}
 		return retValue;
@@ -844,7 +844,7 @@ public class ArmReceiptDocManager implements ArmReceiptDocConst {
 		// TEST_BOTH. On fiscal hardware it needs PRINT_EODX_ONFISCAL. The document type remains 21
 		// afterwards.
 		if (!isFiscal || testBoth) {
-			setDocumentType(21);
+			setDocumentType(EODX);
 			retValue = doDocumentPrintout();
 			POS.release();
 		}
@@ -855,7 +855,7 @@ public class ArmReceiptDocManager implements ArmReceiptDocConst {
 		}
 		
 		if (eodXOnFiscal && isFiscal) {
-			setDocumentType(21);
+			setDocumentType(EODX);
 			retValue = doDocumentPrintout();
 			POS.release();
 		}
@@ -888,7 +888,7 @@ public class ArmReceiptDocManager implements ArmReceiptDocConst {
 
 		// Same rules as printXReport, using type 20 and PRINT_EODZ_ONFISCAL.
 		if (!isFiscal || testBoth) {
-			setDocumentType(20);
+			setDocumentType(EODZ);
 			retValue = doDocumentPrintout();
 		}
 		
@@ -899,7 +899,7 @@ public class ArmReceiptDocManager implements ArmReceiptDocConst {
 		}
 		
 		if (eodZOnFiscal && isFiscal) {
-			setDocumentType(20);
+			setDocumentType(EODZ);
 			retValue = doDocumentPrintout();
 			POS.release();
 		}

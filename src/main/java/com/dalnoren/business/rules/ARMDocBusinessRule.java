@@ -110,15 +110,14 @@ public class ARMDocBusinessRule {
         String sDD = doc.getCodeForDDTDocumentType();
         String newType = "";
         newType = doc.getDocumentType();
-        // The document's class takes precedence over getDocumentType(). The Object casts let the
-        // DDT and CreditNote checks compile whatever the declared relation to FiscalDocument.
+        // The document's class takes precedence over getDocumentType().
         if(doc instanceof TaxFree){
             newType = sTF;
         } else if(doc instanceof VATInvoice){
             newType = sVI;
-        } else if((Object) doc instanceof DDT){
+        } else if(doc instanceof DDT){
             newType = sDD;
-        } else if((Object) doc instanceof CreditNote){
+        } else if(doc instanceof CreditNote){
             newType = sCN;
         }
         FiscalDocument[] fiscalArray = doc.getTxn().getFiscalDocumentArray();
@@ -182,11 +181,11 @@ public class ARMDocBusinessRule {
             specBR = new ARMVatInvoiceBusinessRules();
             retValue &= specBR.isPossible(document, taxFreeList, mode_type);
         }
-        else if ((Object) document instanceof DDT) {
+        else if (document instanceof DDT) {
             specBR = new ARMDDTBusinessRules();
             retValue &= specBR.isPossible(document, taxFreeList, mode_type);
         }
-        else if ((Object) document instanceof CreditNote) {
+        else if (document instanceof CreditNote) {
             specBR = new ARMCreditNoteBusinessRules();
             retValue &= specBR.isPossible(document, taxFreeList, mode_type);
         }else {

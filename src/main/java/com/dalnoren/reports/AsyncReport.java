@@ -48,16 +48,16 @@ public class AsyncReport implements WindowListener,FiscalDocumentEvent {
             Document xmldoc = jrxmldsSave.getDocument();
 
             NodeList list = xmldoc.getElementsByTagName("DocType");
-            // Index 1 takes the second DocType element. With fewer than two, firstNameElement is
+            // Index 1 takes the second DocType element. With fewer than two, keyElement is
             // null and the next call throws.
-            Element firstNameElement = (Element)list.item(1);
-            NodeList textFNList = firstNameElement.getChildNodes();
-            textFNList.item(0).getNodeValue();
+            Element keyElement = (Element)list.item(1);
+            NodeList keyTextNodes = keyElement.getChildNodes();
+            keyTextNodes.item(0).getNodeValue();
 
             list = xmldoc.getElementsByTagName("DocNumber");
             // The second DocNumber element is the node that later receives the assigned number.
-            firstNameElement = (Element)list.item(1);
-            textFNList = firstNameElement.getChildNodes();
+            keyElement = (Element)list.item(1);
+            keyTextNodes = keyElement.getChildNodes();
 
             if (this.getFiscalDocument().isDocNumAssigned()) {
                 docNum = this.getFiscalDocument().getDocumentNumber();
@@ -87,8 +87,8 @@ public class AsyncReport implements WindowListener,FiscalDocumentEvent {
                 // "-1" from the number source means no number is available. The node is then left
                 // unchanged, and status code 5 is reported below.
                 if (docNum.compareTo("-1") != 0) {
-                    textFNList.item(0).setNodeValue(docNum);
-                    textFNList.item(0).getNodeValue();
+                    keyTextNodes.item(0).setNodeValue(docNum);
+                    keyTextNodes.item(0).getNodeValue();
                 }
             }
 

@@ -208,15 +208,15 @@ public class Reports  implements  FiscalDocumentEvent, WindowListener{
             Document xmldoc = jrxmldsSave.getDocument();
             NodeList list = xmldoc.getElementsByTagName("DocType");
             // Uses the second DocType element (index 1), so the data XML must hold at least two.
-            Element firstNameElement = (Element)list.item(1);
-            NodeList textFNList = firstNameElement.getChildNodes();
-            textFNList.item(0).getNodeValue();
+            Element keyElement = (Element)list.item(1);
+            NodeList keyTextNodes = keyElement.getChildNodes();
+            keyTextNodes.item(0).getNodeValue();
 
             list = xmldoc.getElementsByTagName("DocNumber");
             // The DocNumber text node found here is where a newly picked number is written for the
             // final print.
-            firstNameElement = (Element)list.item(1);
-            textFNList = firstNameElement.getChildNodes();
+            keyElement = (Element)list.item(1);
+            keyTextNodes = keyElement.getChildNodes();
             // An already assigned number is kept and the XML is left as it is.
             if (getFiscalDocument().isDocNumAssigned())
             	docNum = getFiscalDocument().getDocumentNumber();
@@ -258,9 +258,9 @@ public class Reports  implements  FiscalDocumentEvent, WindowListener{
             	// Only a real number is written into the XML. An empty or "-1" result leaves the
             	// node unchanged.
             	if (docNum != null && docNum.length() > 0 && docNum.compareTo("-1") != 0) {
-            		if (textFNList.getLength() == 0) firstNameElement.appendChild(xmldoc.createTextNode(""));
-            		textFNList.item(0).setNodeValue(docNum);
-            		textFNList.item(0).getNodeValue();
+            		if (keyTextNodes.getLength() == 0) keyElement.appendChild(xmldoc.createTextNode(""));
+            		keyTextNodes.item(0).setNodeValue(docNum);
+            		keyTextNodes.item(0).getNodeValue();
             	}
             }
             // check if docNum is valid

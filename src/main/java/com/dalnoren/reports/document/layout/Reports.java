@@ -222,33 +222,33 @@ public class Reports  implements  FiscalDocumentEvent, WindowListener{
             	docNum = getFiscalDocument().getDocumentNumber();
             else {
             	// pick the next number for the document type
-            	FiscalDocument doc2 = getFiscalDocument();
-            	String sCN = doc2.getCodeForCreditNoteDocumentType();
-            	String sVI= doc2.getCodeForVatInvoiceDocumentType();
-            	String sTF = doc2.getCodeForTaxFreeDocumentType();
-            	String sDD = doc2.getCodeForDDTDocumentType();
+            	FiscalDocument doc = getFiscalDocument();
+            	String sCN = doc.getCodeForCreditNoteDocumentType();
+            	String sVI= doc.getCodeForVatInvoiceDocumentType();
+            	String sTF = doc.getCodeForTaxFreeDocumentType();
+            	String sDD = doc.getCodeForDDTDocumentType();
             	String sCF = "SCF";
-            	String docType2 = getFiscalDocument().getDocumentType();
+            	String docType = getFiscalDocument().getDocumentType();
             	FiscalDocumentUtil util = new FiscalDocumentUtil();
             	// VAT invoices and tax-free documents both draw from the VAT sequence. "SCF"
             	// always gets "1". Any other type leaves docNum at "-1".
-            	if (docType2.compareTo(sVI) == 0) {
+            	if (docType.compareTo(sVI) == 0) {
             		docNum = util.getNextVATNumber();
             	}
             	else {
-                	if (docType2.compareTo(sTF) == 0) {
+                	if (docType.compareTo(sTF) == 0) {
                 		docNum = util.getNextVATNumber();
                 	}
                 	else {
-                    	if (docType2.compareTo(sDD) == 0) {
+                    	if (docType.compareTo(sDD) == 0) {
                     		docNum = util.getNextDDTNumber();
                     	}
                     	else {
-                        	if (docType2.compareTo(sCN) == 0) {
+                        	if (docType.compareTo(sCN) == 0) {
                         		docNum = util.getNextCreditNoteNumber();
                         	}
                         	else {
-                        		if (docType2.compareTo(sCF) == 0) {
+                        		if (docType.compareTo(sCF) == 0) {
                         			docNum = "1";
                         		}
                         	}

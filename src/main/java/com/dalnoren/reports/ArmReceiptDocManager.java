@@ -758,10 +758,10 @@ public class ArmReceiptDocManager implements ArmReceiptDocConst {
 		// objRPOS must be a CMSCompositePOSTransaction. It is replaced by the wrapper, so from
 		// here on this manager holds the wrapper, not the original transaction.
 		if (getDocumentType() == RECEIPT) {
-			WrapperForGift tricky = null;
-			tricky = new WrapperForGift( (CMSCompositePOSTransaction) objRPOS, objParms);
+			WrapperForGift wrapper = null;
+			wrapper = new WrapperForGift( (CMSCompositePOSTransaction) objRPOS, objParms);
 
-			this.objRPOS = tricky;
+			this.objRPOS = wrapper;
 
 			setDocumentType(GIFT);
 			retValue = this.doDocumentPrintout();
@@ -916,11 +916,11 @@ public class ArmReceiptDocManager implements ArmReceiptDocConst {
 	 * Metodo per la stampa della lettura Z
 	 */
 	public int printZReport(CMSEODReport report) {
-		WrapperForEODZ tricky = null;
+		WrapperForEODZ wrapper = null;
 		// objRPOS must already be a CMSTransactionEOD, for example set through
 		// setObjectTransaction (type 20), or the cast fails. It is then replaced by the wrapper.
-		tricky = new WrapperForEODZ2( (CMSTransactionEOD) objRPOS, report);
-		this.objRPOS = tricky;
+		wrapper = new WrapperForEODZ2( (CMSTransactionEOD) objRPOS, report);
+		this.objRPOS = wrapper;
 
 		return printZReport();
 	}
@@ -929,11 +929,11 @@ public class ArmReceiptDocManager implements ArmReceiptDocConst {
 	 * Metodo per la stampa della lettura Z a fine trialBalance
 	 */
 	public int printZReport(CMSTrialBalance trialBalance) {
-		WrapperForEODZ tricky = null;
+		WrapperForEODZ wrapper = null;
 		// Same precondition as the CMSEODReport variant; the trial balance is wrapped together
 		// with the EOD transaction.
-		tricky = new WrapperForEODZ( (CMSTransactionEOD) objRPOS, trialBalance);
-		this.objRPOS = tricky;
+		wrapper = new WrapperForEODZ( (CMSTransactionEOD) objRPOS, trialBalance);
+		this.objRPOS = wrapper;
 		return printZReport();
 	}
 

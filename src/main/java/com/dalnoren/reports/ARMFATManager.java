@@ -62,10 +62,10 @@ public class ARMFATManager extends ARMReportManager
       InvokeMethodFor(ArmReportsDoc.RECEIPT_MAPPING_DESCRS);
       // This throws ClassCastException unless the current transaction is a VATInvoice. Every
       // mapping method below repeats this cast.
-      VATInvoice tf = (VATInvoice)getTransaction();
+      VATInvoice inv = (VATInvoice)getTransaction();
       // LinesGrp must hold the invoice's line items before the row mapping runs, because its
       // length is the row count passed below.
-      LinesGrp = tf.getLineItemsArray();
+      LinesGrp = inv.getLineItemsArray();
       // one row mapping per invoice line item
       InvokeMethodFor(ArmReportsDoc.RECEIPT_MAPPING_ROW, LinesGrp.length, "R");
     return 0;
@@ -78,10 +78,10 @@ public class ARMFATManager extends ARMReportManager
 
     public int retCodeC()
     {
-      VATInvoice tf = (VATInvoice)getTransaction();
+      VATInvoice inv = (VATInvoice)getTransaction();
       // The customer methods dereference the transaction's customer without a null check, so a
       // transaction without a customer throws NullPointerException.
-      String code = tf.getTxn().getCustomer().getId();
+      String code = inv.getTxn().getCustomer().getId();
       document.getCustomer().setCode(code);
       return 0;
     }
@@ -94,105 +94,105 @@ public class ARMFATManager extends ARMReportManager
 
     public int retTitleC()
     {
-      VATInvoice tf = (VATInvoice)getTransaction();
+      VATInvoice inv = (VATInvoice)getTransaction();
 
       return 0;
     }
 
     public int retSurnameC()
     {
-      VATInvoice tf = (VATInvoice)getTransaction();
-      tf.getTxn().getCustomer().getLastName();
-      document.getCustomer().setSurname(tf.getTxn().getCustomer().getLastName());
+      VATInvoice inv = (VATInvoice)getTransaction();
+      inv.getTxn().getCustomer().getLastName();
+      document.getCustomer().setSurname(inv.getTxn().getCustomer().getLastName());
 
       return 0;
     }
 
     public int retNameC()
     {
-      VATInvoice tf = (VATInvoice)getTransaction();
-      tf.getTxn().getCustomer().getFirstName();
-      document.getCustomer().setName(tf.getTxn().getCustomer().getFirstName());
+      VATInvoice inv = (VATInvoice)getTransaction();
+      inv.getTxn().getCustomer().getFirstName();
+      document.getCustomer().setName(inv.getTxn().getCustomer().getFirstName());
 
       return 0;
     }
 
     public int retAddressC()
     {
-      VATInvoice tf = (VATInvoice)getTransaction();
-      tf.getTxn().getCustomer().getAddress();
+      VATInvoice inv = (VATInvoice)getTransaction();
+      inv.getTxn().getCustomer().getAddress();
 
-      document.getCustomer().setAddress(tf.getTxn().getCustomer().getAddress());
+      document.getCustomer().setAddress(inv.getTxn().getCustomer().getAddress());
 
       return 0;
     }
 
     public int retCityC()
     {
-      VATInvoice tf = (VATInvoice)getTransaction();
-      tf.getTxn().getCustomer().getCity();
+      VATInvoice inv = (VATInvoice)getTransaction();
+      inv.getTxn().getCustomer().getCity();
 
-      document.getCustomer().setCity(tf.getTxn().getCustomer().getCity());
+      document.getCustomer().setCity(inv.getTxn().getCustomer().getCity());
 
     return 0;
     }
 
     public int retCountryC()
     {
-      VATInvoice tf = (VATInvoice)getTransaction();
-      tf.getTxn().getCustomer().getCountry();
+      VATInvoice inv = (VATInvoice)getTransaction();
+      inv.getTxn().getCustomer().getCountry();
 
-      document.getCustomer().setCountry(tf.getTxn().getCustomer().getCountry());
+      document.getCustomer().setCountry(inv.getTxn().getCustomer().getCountry());
 
     return 0;
     }
 
     public int retCountryCodeC()
     {
-      VATInvoice tf = (VATInvoice)getTransaction();
-      tf.getTxn().getCustomer().getZipCode();
+      VATInvoice inv = (VATInvoice)getTransaction();
+      inv.getTxn().getCustomer().getZipCode();
 
-      document.getCustomer().setCountryCode(tf.getTxn().getCustomer().getZipCode());
+      document.getCustomer().setCountryCode(inv.getTxn().getCustomer().getZipCode());
 
       return 0;
     }
 
     public int retZipC()
     {
-      VATInvoice tf = (VATInvoice)getTransaction();
-      document.getCustomer().setZip(tf.getTxn().getCustomer().getZipCode());
+      VATInvoice inv = (VATInvoice)getTransaction();
+      document.getCustomer().setZip(inv.getTxn().getCustomer().getZipCode());
 
     return 0;
     }
 
     public int retStateC()
     {
-      VATInvoice tf = (VATInvoice)getTransaction();
-      tf.getTxn().getCustomer().getState();
+      VATInvoice inv = (VATInvoice)getTransaction();
+      inv.getTxn().getCustomer().getState();
 
-      document.getCustomer().setState(tf.getTxn().getCustomer().getState());
+      document.getCustomer().setState(inv.getTxn().getCustomer().getState());
       return 0;
     }
 
     public int retStateCodeC()
     {
-      VATInvoice tf = (VATInvoice)getTransaction();
+      VATInvoice inv = (VATInvoice)getTransaction();
 
-      document.getCustomer().setStateCode(tf.getTxn().getCustomer().getZipCode());
+      document.getCustomer().setStateCode(inv.getTxn().getCustomer().getZipCode());
 
       return 0;
     }
 
     public int retIdTypeC()
     {
-      VATInvoice tf = (VATInvoice)getTransaction();
+      VATInvoice inv = (VATInvoice)getTransaction();
       document.getCustomer().setIdType("");
    return 0;
     }
 
     public int retIdNumberC()
     {
-      VATInvoice tf = (VATInvoice)getTransaction();
+      VATInvoice inv = (VATInvoice)getTransaction();
       document.getCustomer().setIdNumber("");
 
       return 0;
@@ -204,10 +204,10 @@ public class ARMFATManager extends ARMReportManager
     }
     public int retCodeO()
     {
-    VATInvoice tf = (VATInvoice)getTransaction();
+    VATInvoice inv = (VATInvoice)getTransaction();
     // Owner fields come from the transaction's store, and the owner code is the store's company
     // id.
-    String code = tf.getTxn().getStore().getCompanyId();
+    String code = inv.getTxn().getStore().getCompanyId();
     document.getOwner().setCode(code);
 
     return 0;
@@ -222,8 +222,8 @@ public class ARMFATManager extends ARMReportManager
     }
     public int retSurnameO()
     {
-    VATInvoice tf = (VATInvoice)getTransaction();
-    String name = tf.getTxn().getStore().getName();
+    VATInvoice inv = (VATInvoice)getTransaction();
+    String name = inv.getTxn().getStore().getName();
     document.getOwner().setSurname(name);
     return 0;
     }
@@ -233,22 +233,22 @@ public class ARMFATManager extends ARMReportManager
     }
     public int retAddressO()
     {
-    VATInvoice tf = (VATInvoice)getTransaction();
-    String add = tf.getTxn().getStore().getAddress();
+    VATInvoice inv = (VATInvoice)getTransaction();
+    String add = inv.getTxn().getStore().getAddress();
     document.getOwner().setAddress(add);
     return 0;
     }
     public int retCityO()
     {
-    VATInvoice tf = (VATInvoice)getTransaction();
-    String city = tf.getTxn().getStore().getCity();
+    VATInvoice inv = (VATInvoice)getTransaction();
+    String city = inv.getTxn().getStore().getCity();
     document.getOwner().setCity(city);
     return 0;
     }
     public int retCountryO()
     {
-    VATInvoice tf = (VATInvoice)getTransaction();
-    String country=tf.getTxn().getStore().getCountry();
+    VATInvoice inv = (VATInvoice)getTransaction();
+    String country=inv.getTxn().getStore().getCountry();
     document.getOwner().setCountry(country);
       return 0;
     }
@@ -259,15 +259,15 @@ public class ARMFATManager extends ARMReportManager
     }
     public int retZipO()
     {
-    VATInvoice tf = (VATInvoice)getTransaction();
-    String zipcode=tf.getTxn().getStore().getZipCode();
+    VATInvoice inv = (VATInvoice)getTransaction();
+    String zipcode=inv.getTxn().getStore().getZipCode();
     document.getOwner().setZip(zipcode);
       return 0;
     }
     public int retStateO()
     {
-    VATInvoice tf = (VATInvoice)getTransaction();
-    String state=tf.getTxn().getStore().getState();
+    VATInvoice inv = (VATInvoice)getTransaction();
+    String state=inv.getTxn().getStore().getState();
     document.getOwner().setState(state);
     return 0;
     }
@@ -347,11 +347,11 @@ public class ARMFATManager extends ARMReportManager
     }
     public int retDocType()
     {
-      VATInvoice tf = (VATInvoice)getTransaction();
+      VATInvoice inv = (VATInvoice)getTransaction();
       // Without a fiscal document the reference document type, number and date are all left unset.
-      if (tf.getTxn().getFiscalDocument() != null)
+      if (inv.getTxn().getFiscalDocument() != null)
       {
-        String doctype = tf.getTxn().getFiscalDocument().getDocumentType();
+        String doctype = inv.getTxn().getFiscalDocument().getDocumentType();
       document.getRefDocument().setDocType(doctype);
       }
 
@@ -359,23 +359,23 @@ public class ARMFATManager extends ARMReportManager
     }
     public int retDocNumber()
     {
-      VATInvoice tf = (VATInvoice)getTransaction();
+      VATInvoice inv = (VATInvoice)getTransaction();
 
-      if (tf.getTxn().getFiscalDocument() != null)
+      if (inv.getTxn().getFiscalDocument() != null)
       {
-        String docnumber = tf.getTxn().getFiscalDocument().getDocumentNumber();
+        String docnumber = inv.getTxn().getFiscalDocument().getDocumentNumber();
         document.getRefDocument().setDocNumber(docnumber);
       }
       return 0;
     }
     public int retDocDate()
     {
-      VATInvoice tf = (VATInvoice)getTransaction();
-      if (tf.getTxn().getFiscalDocument() != null)
+      VATInvoice inv = (VATInvoice)getTransaction();
+      if (inv.getTxn().getFiscalDocument() != null)
       {
         // Only the fiscal document is null-checked, so a null receipt date here throws
         // NullPointerException.
-        Date datetime=tf.getTxn().getFiscalDocument().getFiscalReceiptDate();
+        Date datetime=inv.getTxn().getFiscalDocument().getFiscalReceiptDate();
         Calendar rightNow = Calendar.getInstance();
         // Date.getYear() counts from 1900, so 1900 is added back. getMonth() is zero-based like
         // Calendar.MONTH and passes through unchanged. Only year, month and day are set, so the
@@ -539,10 +539,10 @@ public class ARMFATManager extends ARMReportManager
     }
     public int retDocNumberK()
     {
-      VATInvoice tf = (VATInvoice)getTransaction();
+      VATInvoice inv = (VATInvoice)getTransaction();
       // The key's document number comes from the invoice itself, whereas the reference document
       // number comes from the transaction's fiscal document.
-      String number = tf.getDocumentNumber();
+      String number = inv.getDocumentNumber();
       document.getKey().setDocNumber(number);
       return 0;
     }
@@ -584,25 +584,25 @@ public class ARMFATManager extends ARMReportManager
 
     public int retTotalQty()
     {
-      VATInvoice tf = (VATInvoice)getTransaction();
+      VATInvoice inv = (VATInvoice)getTransaction();
 
-      int qty = tf.getTxn().getCompositeTotalQuantityOfItems();
+      int qty = inv.getTxn().getCompositeTotalQuantityOfItems();
       document.getTotals().setTotalQty(new Integer(qty).toString());
       return 0;
     }
     public int retCurrency()
     {
-      VATInvoice tf = (VATInvoice)getTransaction();
+      VATInvoice inv = (VATInvoice)getTransaction();
       // The totals currency is taken from the composite amount due, not from the individual lines.
-      CurrencyType cur = tf.getTxn().getCompositeTotalAmountDue().getCurrencyType();
+      CurrencyType cur = inv.getTxn().getCompositeTotalAmountDue().getCurrencyType();
       document.getTotals().setCurrency(cur.getCode());
 
       return 0;
     }
     public int retTotalPrice()
     {
-      VATInvoice tf = (VATInvoice)getTransaction();
-      Currency total_price = tf.getTxn().getCompositeRetailAmount();
+      VATInvoice inv = (VATInvoice)getTransaction();
+      Currency total_price = inv.getTxn().getCompositeRetailAmount();
       double am = total_price.getDoubleValue();
       // new BigDecimal(double) keeps the exact binary value, so 0.1 becomes
       // 0.1000000000000000055511151231257827021181583404541015625. The same holds for every amount
@@ -612,33 +612,33 @@ public class ARMFATManager extends ARMReportManager
     }
     public int retTotalDiscount()
     {
-        VATInvoice tf = (VATInvoice)getTransaction();
-        Currency total_reduction = tf.getTxn().getSaleRegionalTaxAmount();
+        VATInvoice inv = (VATInvoice)getTransaction();
+        Currency total_reduction = inv.getTxn().getSaleRegionalTaxAmount();
         double am = total_reduction.getDoubleValue();
         document.getTotals().setTotalDiscount(new BigDecimal(am));
       return 0;
     }
     public int retTotalFinalPrice()
     {
-      VATInvoice tf = (VATInvoice)getTransaction();
-      Currency total_finalprice = tf.getTxn().getSaleTotalAmountDue();
+      VATInvoice inv = (VATInvoice)getTransaction();
+      Currency total_finalprice = inv.getTxn().getSaleTotalAmountDue();
       double am = total_finalprice.getDoubleValue();
       document.getTotals().setTotalFinalPrice(new BigDecimal(am));
       return 0;
     }
     public int retTotalVat()
     {
-      VATInvoice tf = (VATInvoice)getTransaction();
-      Currency total_vat = tf.getTxn().getSaleVatAmount();
+      VATInvoice inv = (VATInvoice)getTransaction();
+      Currency total_vat = inv.getTxn().getSaleVatAmount();
       double am = total_vat.getDoubleValue();
       document.getTotals().setTotalVat(new BigDecimal(am));
       return 0;
     }
     public int retTotalNet()
     {
-      VATInvoice tf = (VATInvoice)getTransaction();
-      Currency amount_due = tf.getTxn().getSaleTotalAmountDue();
-      Currency amount_vat = tf.getTxn().getSaleVatAmount();
+      VATInvoice inv = (VATInvoice)getTransaction();
+      Currency amount_due = inv.getTxn().getSaleTotalAmountDue();
+      Currency amount_vat = inv.getTxn().getSaleVatAmount();
       // net total = amount due minus VAT
       double amount_net = amount_due.doubleValue()
       - amount_vat.doubleValue();
@@ -758,8 +758,8 @@ List righe=document.getPayment();
     public int retRowNoRO()
     {
 
-    VATInvoice tf = (VATInvoice)getTransaction();
-    POSLineItem[] posline = tf.getLineItemsArray();
+    VATInvoice inv = (VATInvoice)getTransaction();
+    POSLineItem[] posline = inv.getLineItemsArray();
     List righe=document.getRow();
     // row_selected is zero-based and the printed row number is one-based, so index 0 becomes row
     // 1. Every row method writes into the last element of document.getRow(), so that element must
@@ -772,8 +772,8 @@ List righe=document.getPayment();
     }
     public int retDescrRO()
     {
-    VATInvoice tf = (VATInvoice)getTransaction();
-    POSLineItem[] posline = tf.getLineItemsArray();
+    VATInvoice inv = (VATInvoice)getTransaction();
+    POSLineItem[] posline = inv.getLineItemsArray();
     // The description is the item id, a space, then the line's description. For example, id A1 and
     // description Shirt give "A1 Shirt".
     String descr=new StringBuffer(String.valueOf(posline[row_selected].getItem().getId())).append(" ").append(posline[row_selected].getItemDescription()).toString();
@@ -792,8 +792,8 @@ List righe=document.getPayment();
     }
     public int retQtyRO()
     {
-    VATInvoice tf = (VATInvoice)getTransaction();
-    POSLineItem[] posline = tf.getLineItemsArray();
+    VATInvoice inv = (VATInvoice)getTransaction();
+    POSLineItem[] posline = inv.getLineItemsArray();
     // The quantity goes through its string form into BigDecimal, so a null quantity throws
     // NullPointerException.
     Integer q=posline[row_selected].getQuantity();
@@ -804,8 +804,8 @@ List righe=document.getPayment();
     }
     public int retCurrencyRO()
     {
-    VATInvoice tf = (VATInvoice)getTransaction();
-    POSLineItem[] posline = tf.getLineItemsArray();
+    VATInvoice inv = (VATInvoice)getTransaction();
+    POSLineItem[] posline = inv.getLineItemsArray();
     CurrencyType cur = posline[row_selected].getNetAmount().getCurrencyType();
     List righe=document.getRow();
     ((Rowtype)righe.get(righe.size() - 1)).setCurrency(cur.getCode());
@@ -813,8 +813,8 @@ List righe=document.getPayment();
     }
     public int retPriceRO()
     {
-VATInvoice tf = (VATInvoice)getTransaction();
-POSLineItem[] posline = tf.getLineItemsArray();
+VATInvoice inv = (VATInvoice)getTransaction();
+POSLineItem[] posline = inv.getLineItemsArray();
 Currency cur = posline[row_selected].getNetAmount();
 List righe=document.getRow();
 ((Rowtype)righe.get(righe.size() - 1)).setPrice(new BigDecimal(cur.doubleValue()));
@@ -824,8 +824,8 @@ List righe=document.getRow();
 
     public int retVatRO()
     {
-    VATInvoice tf = (VATInvoice)getTransaction();
-    POSLineItem[] posline = tf.getLineItemsArray();
+    VATInvoice inv = (VATInvoice)getTransaction();
+    POSLineItem[] posline = inv.getLineItemsArray();
     Currency vat = posline[row_selected].getExtendedVatAmount();
     List righe=document.getRow();
         ((Rowtype)righe.get(righe.size() - 1)).setVat(new BigDecimal(vat.doubleValue()));
@@ -834,8 +834,8 @@ List righe=document.getRow();
     }
     public int retVatPercRO()
     {
-    VATInvoice tf = (VATInvoice)getTransaction();
-    POSLineItem[] posline = tf.getLineItemsArray();
+    VATInvoice inv = (VATInvoice)getTransaction();
+    POSLineItem[] posline = inv.getLineItemsArray();
     // intValue() drops any fraction, so a rate of 21.5 is written as 21.
     int vat=posline[row_selected].getItem().getVatRate().intValue();;
     String vatperc=new String(new Integer(vat).toString());
@@ -848,8 +848,8 @@ List righe=document.getRow();
     public int retVatNetRO()
     {
         double netVatRow = 0.00;
-        VATInvoice tf = (VATInvoice)getTransaction();
-        POSLineItem[] posline = tf.getLineItemsArray();
+        VATInvoice inv = (VATInvoice)getTransaction();
+        POSLineItem[] posline = inv.getLineItemsArray();
         int vat=posline[row_selected].getItem().getVatRate().intValue();;
         // Example: a net amount of 122.00 at a rate of 22 gives 100 * 122.00 / 122 = 100.00. The
         // rate used is the truncated integer from the line above.
@@ -889,8 +889,8 @@ List righe=document.getRow();
     }
     public int retFinalPriceRO()
     {
-    VATInvoice tf = (VATInvoice)getTransaction();
-    POSLineItem[] posline = tf.getLineItemsArray();
+    VATInvoice inv = (VATInvoice)getTransaction();
+    POSLineItem[] posline = inv.getLineItemsArray();
     // The final price comes from the item's retail price, not from the line's net amount used for
     // price and VAT net.
     Currency finalprice =posline[row_selected].getItem().getRetailPrice();
@@ -901,8 +901,8 @@ List righe=document.getRow();
     public int retTotalPriceRO()
     {
     double total_price=0.0;
-    VATInvoice tf = (VATInvoice)getTransaction();
-    POSLineItem[] posline = tf.getLineItemsArray();
+    VATInvoice inv = (VATInvoice)getTransaction();
+    POSLineItem[] posline = inv.getLineItemsArray();
     Currency finalprice =posline[row_selected].getItem().getRetailPrice();
     Integer qta=posline[row_selected].getQuantity();
     // This is the unit retail price times quantity: 50.00 × 3 gives 150.00.

@@ -102,7 +102,6 @@ public class ARMFATManager extends ARMReportManager
     public int retSurnameC()
     {
       VATInvoice inv = (VATInvoice)getTransaction();
-      inv.getTxn().getCustomer().getLastName();
       document.getCustomer().setSurname(inv.getTxn().getCustomer().getLastName());
 
       return 0;
@@ -111,7 +110,6 @@ public class ARMFATManager extends ARMReportManager
     public int retNameC()
     {
       VATInvoice inv = (VATInvoice)getTransaction();
-      inv.getTxn().getCustomer().getFirstName();
       document.getCustomer().setName(inv.getTxn().getCustomer().getFirstName());
 
       return 0;
@@ -120,7 +118,6 @@ public class ARMFATManager extends ARMReportManager
     public int retAddressC()
     {
       VATInvoice inv = (VATInvoice)getTransaction();
-      inv.getTxn().getCustomer().getAddress();
 
       document.getCustomer().setAddress(inv.getTxn().getCustomer().getAddress());
 
@@ -130,7 +127,6 @@ public class ARMFATManager extends ARMReportManager
     public int retCityC()
     {
       VATInvoice inv = (VATInvoice)getTransaction();
-      inv.getTxn().getCustomer().getCity();
 
       document.getCustomer().setCity(inv.getTxn().getCustomer().getCity());
 
@@ -140,7 +136,6 @@ public class ARMFATManager extends ARMReportManager
     public int retCountryC()
     {
       VATInvoice inv = (VATInvoice)getTransaction();
-      inv.getTxn().getCustomer().getCountry();
 
       document.getCustomer().setCountry(inv.getTxn().getCustomer().getCountry());
 
@@ -150,7 +145,6 @@ public class ARMFATManager extends ARMReportManager
     public int retCountryCodeC()
     {
       VATInvoice inv = (VATInvoice)getTransaction();
-      inv.getTxn().getCustomer().getZipCode();
 
       document.getCustomer().setCountryCode(inv.getTxn().getCustomer().getZipCode());
 
@@ -168,7 +162,6 @@ public class ARMFATManager extends ARMReportManager
     public int retStateC()
     {
       VATInvoice inv = (VATInvoice)getTransaction();
-      inv.getTxn().getCustomer().getState();
 
       document.getCustomer().setState(inv.getTxn().getCustomer().getState());
       return 0;

@@ -92,7 +92,6 @@ public class ARMCREManager extends ARMReportManager {
     public int retSurnameC()                    
     { 
     	CreditNote cn = (CreditNote)getTransaction();
-    	String name = cn.getTxn().getCustomer().getFirstName();
     	document.getCustomer().setSurname(cn.getTxn().getCustomer().getLastName());
     	return 0; 
     }
@@ -100,7 +99,6 @@ public class ARMCREManager extends ARMReportManager {
     public int retNameC()                       
     { 
     	CreditNote cn = (CreditNote)getTransaction();
-    	String surname = cn.getTxn().getCustomer().getLastName(); 
     	document.getCustomer().setName(cn.getTxn().getCustomer().getFirstName());
     	return 0; 
     }
@@ -915,7 +913,6 @@ public class ARMCREManager extends ARMReportManager {
 		// intValue() drops any fraction, so a rate of 21.5 is written as 21.
 		int vat = posline[row_selected].getItem().getVatRate().intValue(); 
 		
-    	String qta = new String((new Integer(vat)).toString());
     	List righe = document.getRow();
     	((Rowtype)righe.get( righe.size() -1 )).setVatPerc(new java.math.BigDecimal((double) vat));
     	return 0; 

@@ -122,14 +122,12 @@ public class ARMTAXManager extends ARMReportManager{
 	
 	public int retSurnameC() {
 		TaxFree tf = (TaxFree) getTransaction();
-		String surname = tf.getTxn().getCustomer().getLastName();
 		document.getCustomer().setSurname(tf.getTxn().getCustomer().getLastName());
 		return 0;
 	}
 	
 	public int retNameC() {
 		TaxFree tf = (TaxFree) getTransaction();
-		String name = tf.getTxn().getCustomer().getFirstName();
 		document.getCustomer().setName(tf.getTxn().getCustomer().getFirstName());
 		return 0;
 	}
@@ -888,7 +886,6 @@ public class ARMTAXManager extends ARMReportManager{
 		TaxFree tf = (TaxFree) getTransaction();
 		POSLineItem[] posline = tf.getLineItemsArray();
 		int vat = posline[row_selected].getItem().getVatRate().intValue();
-		String vatperc = new String ( new Integer(vat).toString());
 		List righe = document.getRow();
 		((Rowtype)righe.get(righe.size()-1)).setVatPerc(new BigDecimal((double) vat));
 		return 0;

@@ -831,7 +831,6 @@ List righe=document.getRow();
     POSLineItem[] posline = inv.getLineItemsArray();
     // intValue() drops any fraction, so a rate of 21.5 is written as 21.
     int vat=posline[row_selected].getItem().getVatRate().intValue();;
-    String vatperc=new String(new Integer(vat).toString());
     List righe=document.getRow();
     ((Rowtype)righe.get(righe.size() - 1)).setVatPerc(new BigDecimal(vat));
 

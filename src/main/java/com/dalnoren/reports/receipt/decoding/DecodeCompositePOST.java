@@ -212,10 +212,10 @@ public class DecodeCompositePOST extends ArmDecoder {
 	/** Valorizza il campo corrispondente al barcode di una riga scontrino **/
 	public void retBarcode() {
 		String barCode = "";
-		// getId is called before the misc check, so currItem must be non-null even for misc rows.
-		barCode = this.currItem.getId();
         if (this.currRow.isMiscItem())
             barCode = this.currRow.getMiscItemId();
+        else
+            barCode = this.currItem.getId();
         getReceipt().getRecRow().setBarcode(barCode);
 			
 	}
@@ -542,10 +542,10 @@ public class DecodeCompositePOST extends ArmDecoder {
 	/** Setta la descrizione dell'articolo**/
 	public void retProductDescr() {
 		String description = "";
-		description = this.currItem.getDescription();
-
 		if (this.currRow.isMiscItem())
 		    description = this.currRow.doGetMiscItemDescription();
+		else
+		    description = this.currItem.getDescription();
 		
         getReceipt().getRecRow().setItemDescription(description);
 			

@@ -123,6 +123,7 @@ public class DecodeSendSaleReceipt extends ArmDecoder {
         // Needs currShip set by CreateReceiptHeader; a null currShip throws NullPointerException
         // here.
         POSLineItem[] lines = this.currShip.getLineItemsArray();
+        this.currRowN = 0;
 
         // Cycle all lines
         for (int i = 0; i < lines.length; i++) {

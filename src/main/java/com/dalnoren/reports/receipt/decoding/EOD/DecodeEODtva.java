@@ -234,8 +234,7 @@ public class DecodeEODtva extends ArmDecoder {
     }
 
     public void retGrosSale() {
-        currEODValue.doubleValue();
-        getReceipt().getRecRow().setGrosSale(0.0);
+        getReceipt().getRecRow().setGrosSale(currEODValue.doubleValue());
     }
 
     public void retItemDetails() {

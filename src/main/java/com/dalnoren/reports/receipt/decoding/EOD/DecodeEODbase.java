@@ -500,6 +500,8 @@ public class DecodeEODbase extends ArmDecoder {
 		{
 			WrapperForEODZ infoEOD = (WrapperForEODZ)mod;
 
+			infoEODX = null;
+
 			infoEODZ = infoEOD;
 
 			balanceEOD = infoEODZ.getTrialBalance();

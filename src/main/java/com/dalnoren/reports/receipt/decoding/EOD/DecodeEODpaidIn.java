@@ -491,6 +491,8 @@ public class DecodeEODpaidIn extends ArmDecoder {
 		{
 			WrapperForEODZ infoEOD = (WrapperForEODZ)mod;
 
+			infoEODX = null;
+
 			infoEODZ = infoEOD;
 
 			balanceEOD = infoEODZ.getTrialBalance();

@@ -322,6 +322,7 @@ public class DecodeEODtxn extends ArmDecoder implements ArmReceiptDocConst {
 //          eod wrapper 
             WrapperForEODZ infoEOD              = (WrapperForEODZ)mod;
             infoEODZ                            = infoEOD;
+            infoEODX                            = null;
             balanceEOD                          = infoEODZ.getTrialBalance();
             shop                                = infoEOD.getStore().getId();
             cashier                             = infoEOD.getTheOperator().getId();           

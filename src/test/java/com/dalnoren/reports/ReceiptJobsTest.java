@@ -8,6 +8,10 @@ import com.dalnoren.PrintTransactionTest;
 import com.dalnoren.pos.ReceiptJobs;
 import com.dalnoren.reports.document.FiscalDocumentsTest;
 import com.dalnoren.utils.ArmConfig;
+import com.zentelio.cs.pos.AlterationDetail;
+import com.zentelio.cs.pos.AlterationLineItemDetail;
+import com.zentelio.cs.pos.CMSCompositePOSTransaction;
+import com.zentelio.cs.pos.CMSSaleLineItemDetail;
 
 import java.awt.Window;
 import java.io.ByteArrayOutputStream;
@@ -16,6 +20,8 @@ import java.io.PrintStream;
 import java.io.RandomAccessFile;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.util.Date;
+import java.util.Enumeration;
 import java.util.concurrent.Callable;
 
 import org.junit.BeforeClass;
@@ -111,6 +117,23 @@ public class ReceiptJobsTest {
 		String alteration = printed("alteration", "fp", 1);
 		has(alteration, "ALTERATION RECEIPT", "Fitter: F01", "Promise date:20/12/2026");
 		assertFalse(alteration, alteration.contains("SCONTRINO FISCALE"));
+		// an alteration on each of the two shirts of a line: a ticket for each
+		ArmReceiptDocManager doc = ReceiptJobs.run(INPUT, "alteration", "fp");
+		Enumeration shirts = ((CMSCompositePOSTransaction) doc.getObjectTransaction()).getLineItemsArray()[1].getLineItemDetails();
+		for (String code : new String[] { "POLSO Polsino", "COLLO Colletto" }) {
+			AlterationDetail detail = new AlterationDetail();
+			detail.setAlterationCode(code.split(" ")[0]);
+			detail.setDescription(code.split(" ")[1]);
+			detail.setLineItemID(Integer.valueOf(2));
+			AlterationLineItemDetail shirt = new AlterationLineItemDetail();
+			shirt.setFitterID("F02");
+			shirt.setAlterationDetailsArray(new AlterationDetail[] { detail });
+			shirt.setPromiseDate(new Date());
+			((CMSSaleLineItemDetail) shirts.nextElement()).addAlterationLineItemDetail(shirt);
+		}
+		long mark = FP.length();
+		doc.doDocumentPrintout();
+		has(since(FP, mark), "POLSO Polsino", "COLLO Colletto");
 		// one ticket per shipping request, with its title, name and address
 		String sendSale = printed("sendsale", "tm", 1);
 		has(sendSale, "printer| SEND SALE TICKET", "printer| G100 Giacca\nprinter| Ship to:\nprinter| Anna Verdi \nprinter| Address:\nprinter| Corso Como 5",

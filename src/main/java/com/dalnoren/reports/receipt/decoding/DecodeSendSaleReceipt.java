@@ -134,8 +134,8 @@ public class DecodeSendSaleReceipt extends ArmDecoder {
 
             // A null item, or one that is not a CMSItem, leaves currCMSItem null, and itemDetail
             // then adds no item keys.
-            if ((Object) this.currItem instanceof CMSItem) {
-                this.currCMSItem = (CMSItem) (Object) this.currItem;
+            if (this.currItem instanceof CMSItem) {
+                this.currCMSItem = (CMSItem) this.currItem;
             } else {
                 this.currCMSItem = null;
             }

@@ -14,7 +14,6 @@ import com.zentelio.cr.pos.POSLineItem;
 import com.zentelio.cr.pos.ShippingRequest;
 import com.zentelio.cs.customer.CMSCustomer;
 import com.zentelio.cs.item.CMSItem;
-import com.zentelio.cs.payment.Credit;
 import com.zentelio.cs.pos.AlterationLineItemDetail;
 import com.zentelio.cs.pos.CMSCompositePOSTransaction;
 import com.zentelio.cs.pos.CMSConsignmentLineItem;
@@ -121,7 +120,6 @@ public class DecodeCompositePOST extends ArmDecoder {
 		for (int i=0; i<this.tkPay.length; i++) {
             // mapPay reads currPay, so it must be set before each call.
             currPay = this.tkPay[i];
-			boolean isCredit = (this.currPay instanceof Credit);
             this.mapPay();
 			
 		}		
@@ -335,8 +333,6 @@ public class DecodeCompositePOST extends ArmDecoder {
 	/** Valorizza il campo del valore sconto di una riga**/
 	public void retDiscount() {
 		double discount = 0.0d;
-		ArmCurrency prezzoTot = new ArmCurrency(0.0d);
-		ArmCurrency prezzoItem = new ArmCurrency(0.0d);
 		// On a currency error the discount stays 0.0 and only a trace line is written.
 		try {
 		    discount = HelperDecodingReceipt.rowDiscount(this.currRow).round().doubleValue();			
@@ -453,8 +449,6 @@ public class DecodeCompositePOST extends ArmDecoder {
 	/** Valorizza il campo della mkdown**/
 	public void retMarkdown() {
 		double markdown = 0.0d;
-		ArmCurrency prezzoTot = new ArmCurrency(0.0d);
-		ArmCurrency prezzoItem = new ArmCurrency(0.0d);
 		try {
 		    markdown = HelperDecodingReceipt.rowMarkdown(this.currRow).round().doubleValue();			
 		}

@@ -394,7 +394,6 @@ public class ARMPrintReceipt implements ArmReceiptDocConst {
 			pos.payTicket(ARMPrintReceiptConst.PAYCASH, "", 0.0);
 		} else {
 			for (Iterator brwPayments = payments.iterator(); brwPayments.hasNext() && retVal;) {
-				int payType = ARMPrintReceiptConst.PAYCASH;
 				ReceiptPay payment = (ReceiptPay) brwPayments.next();
 				if (this.isPaymentPrintable(payment)) {
 					retVal = printPayment(pos, payment);

@@ -235,15 +235,15 @@ public class DecodeCompositePOST extends ArmDecoder {
 	
 	/** Valorizza il tipo di causale di uno scontrino**/
 	public void retCauType() {
-		String code = "60";
+		String code = HCAU_SALE;
 		ArmCurrency tr = (ArmCurrency) this.trComp.getCompositeTotalAmountDue();
 		double amount = tr.doubleValue();
 		if (amount < 0) 
-			code = "72";
+			code = HCAU_RETURN;
 		// An employee sale gets "79" even when the total is negative. Otherwise a negative total
 		// gives "72" and the rest "60".
 		if (this.trComp.isEmployeeSale)
-		    code = "79";
+		    code = HCAU_EMPLOYEE;
 		getReceipt().getRecHead().setCauType(code);		
 		
 	}
@@ -251,12 +251,12 @@ public class DecodeCompositePOST extends ArmDecoder {
 
 	/** Valorizza il tipo di causale di una riga**/
 	public void retCauTypeLine() {
-		String type = "60";
+		String type = RCAU_SALE;
 		if (this.currRow instanceof CMSSaleLineItem) {
-			type = "60";
+			type = RCAU_SALE;
 		}
 		else if (this.currRow instanceof CMSReturnLineItem) {
-			type = "72";
+			type = RCAU_RETURN;
 		}
 		        
 		else if (this.currRow instanceof CMSConsignmentLineItem) { 
@@ -265,40 +265,40 @@ public class DecodeCompositePOST extends ArmDecoder {
             // A quantity of zero falls to the second code, here "96", as it does for reservations
             // and presales.
             if ( q>0)
-                type = "95";
+                type = RCAU_OPEN_CONS;
             else
-               	type = "96";
+               	type = RCAU_CLOSE_CONS;
 		}
 		else if (this.currRow instanceof CMSReservationLineItem) { 
             CMSReservationLineItem item = (CMSReservationLineItem) this.currRow;
             int q = item.getQuantity();
             if (q>0)
-                type = "68";
+                type = RCAU_OPEN_RES;
             else
-            	type ="69";
+            	type = RCAU_CLOSE_RES;
         }
 		else if (this.currRow instanceof CMSVoidLineItem) { 
 		    CMSVoidLineItem item = (CMSVoidLineItem) this.currRow;
-		    type ="00";
+		    type = RCAU_VOID;
 		    
 		}
 		else if (this.currRow instanceof CMSPresaleLineItem) { 
             CMSPresaleLineItem item = (CMSPresaleLineItem) this.currRow;
             int q = item.getQuantity();
             if (q>0)
-                type = "87";
+                type = RCAU_OPEN_PRES;
             else
-            	type ="88";
+            	type = RCAU_CLOSE_PRES;
         }  
 		
 		
 		// Deposit items and misc rows get "@@" whatever their row type, because these checks run
 		// after the type branches.
 		if (this.currCMSItem != null) {
-			if (this.currCMSItem.isDeposit()) type ="@@";
+			if (this.currCMSItem.isDeposit()) type = RCAU_SERVICES;
 		}
 		if (this.currRow.isMiscItem()) {
-		    type = "@@";
+		    type = RCAU_SERVICES;
 		}
 		getReceipt().getRecRow().setCauType(type);		
 				
@@ -575,27 +575,27 @@ public class DecodeCompositePOST extends ArmDecoder {
 	public void retSaleType() {
 		// "SCF" and "SCf" differ only in case. Lowercase is used for a negative total, or for a
 		// zero total that has a reservation or consignment row.
-		String code = "SCF";
+		String code = SCF;
 		ArmCurrency zero = new ArmCurrency(0.0d);
 		ArmCurrency tr = (ArmCurrency)this.trComp.getCompositeTotalAmountDue();
 		double amount = tr.doubleValue();
 		
 		try {
 			if (tr.lessThan(zero)) 
-				code = "SCf";
+				code = SCf;
 		}
 		catch (CurrencyException e) {
 			// When the currency comparison throws, the sign of the double value decides instead.
 			if (amount < 0) 
-						code = "SCf";
+						code = SCf;
 		}
 		
 		try {
 			if (tr.equals(zero)) {
 				    if (hasReceiptRowOfKind(CMSReservationLineItem.class))
-                code = "SCf";
+                code = SCf;
             if(hasReceiptRowOfKind(CMSConsignmentLineItem.class))
-                code = "SCf";
+                code = SCf;
             
 			}
 			}catch (CurrencyException e) {

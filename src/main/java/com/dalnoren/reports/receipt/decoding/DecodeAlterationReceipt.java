@@ -195,10 +195,10 @@ public class DecodeAlterationReceipt extends ArmDecoder {
      */
     public void retCauType() {
         // "60" is used for a zero or positive total due, "72" for a negative one.
-        String code = "60";
+        String code = HCAU_SALE;
         ArmCurrency tr = trAlt.getCompositeTotalAmountDue();
         double amount = tr.doubleValue();
-        if (amount < 0) code = "72";
+        if (amount < 0) code = HCAU_RETURN;
         getReceipt().getRecHead().setCauType(code);
     }
     /**
@@ -390,7 +390,7 @@ public class DecodeAlterationReceipt extends ArmDecoder {
      * <p>Restituisce il tipo vendita</p>
      */
     public void retSaleType() {
-        String code = "ALT";        
+        String code = ALT;        
         getReceipt().getRecHead().setSaleType(code);
     }
     /**

@@ -245,14 +245,14 @@ public class DecodeSendSaleReceipt extends ArmDecoder {
      */
     public void retCauType() {
         // A total amount due of zero or more gives "60"; a negative one gives "72".
-        String code = "60";
+        String code = HCAU_SALE;
 
         ArmCurrency tr = trSend.getCompositeTotalAmountDue();
 
         double amount = tr.doubleValue();
 
         if (amount < 0)
-            code = "72";
+            code = HCAU_RETURN;
 
         this.getReceipt().getRecHead().setCauType(code);
     }
@@ -517,7 +517,7 @@ public class DecodeSendSaleReceipt extends ArmDecoder {
      * Fixed assign
      */
     public void retSaleType() {
-        String code = "SSA";
+        String code = SSA;
         this.getReceipt().getRecHead().setSaleType(code);
     }
 

@@ -102,7 +102,7 @@ public class DecodeMiscCollection extends ArmDecoder {
 
     public void retCauTypeLine() {
         String type = "";
-        type  = "@@";
+        type  = RCAU_SERVICES;
         this.getReceipt().getRecRow().setCauType(type);
     }
 
@@ -248,12 +248,12 @@ public class DecodeMiscCollection extends ArmDecoder {
     }
 
     public void retSaleType() {
-    	String code = "SCF";
+    	String code = SCF;
     	double amount = this.trColl.getTotalPaymentAmount().getDoubleValue();
-    	if (amount < 0)  code="SCf";
+    	if (amount < 0)  code=SCf;
         // A global config value for the collection type forces "SCf" even for a positive total.
         if( ArmConfig.hasGlobalValue(this.trColl.getType()))
-        code="SCf";
+        code=SCf;
         this.getReceipt().getRecHead().setSaleType(code);
     }
 

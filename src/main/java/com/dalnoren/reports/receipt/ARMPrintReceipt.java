@@ -234,7 +234,7 @@ public class ARMPrintReceipt implements ArmReceiptDocConst {
 		if (noSaleCfg.getNoSaleMap().isEmpty() == true) {
 			// Causes compared case-insensitively; a match marks the row as non-sale. A null cause
 			// fails here when the map is empty.
-			String[] noSaleCau = { "00", "GI", "AL", "98", "SS" };
+			String[] noSaleCau = { RCAU_VOID, RCAU_GIFT, RCAU_ALT, RCAU_LEFT_VOID, RCAU_SEND };
 			for (int i = 0; i < noSaleCau.length; i++)
 				if (saleType.compareToIgnoreCase(noSaleCau[i]) == 0)
 					// Trovata
@@ -256,7 +256,7 @@ public class ARMPrintReceipt implements ArmReceiptDocConst {
 		// Tipi predefiniti se la configurazione e' vuota
 		if (noSaleCfg.getReportTkMap().isEmpty() == true) {
 			// Same fallback as isSaleRow, keyed on the header's sale type.
-			String[] noSaleType = { "FIC", "GIF", "ALT", "EOD", "SSA" };
+			String[] noSaleType = { FIC, GIF, ALT, EOD, SSA };
 			for (int i = 0; i < noSaleType.length; i++)
 				if (saleType.compareToIgnoreCase(noSaleType[i]) == 0)
 					// Trovata

@@ -278,7 +278,6 @@ public class DecodeCompositePOST extends ArmDecoder {
             	type = RCAU_CLOSE_RES;
         }
 		else if (this.currRow instanceof CMSVoidLineItem) { 
-		    CMSVoidLineItem item = (CMSVoidLineItem) this.currRow;
 		    type = RCAU_VOID;
 		    
 		}

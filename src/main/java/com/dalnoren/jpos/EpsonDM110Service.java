@@ -451,7 +451,7 @@ public class EpsonDM110Service extends DeviceServiceEpson
        public int getPowerState() 
        	throws JposException
        {
-           return 0;
+           return JPOS_PS_UNKNOWN;
        }
 
 	public int getRows() throws JposException {
@@ -543,9 +543,10 @@ public class EpsonDM110Service extends DeviceServiceEpson
 
 	public void release()
 	  throws JposException {
-	  // Only disables the device, and only if it is still enabled.
+	  // Disables the device if it is still enabled, then gives up the claim.
 	  if(deviceEnabled)
 		setDeviceEnabled(false);
+	  super.release();
 	}
 
        public void resetStatistics(String statisticsBuffer) 

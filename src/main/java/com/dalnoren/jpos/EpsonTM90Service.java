@@ -364,7 +364,7 @@ public class EpsonTM90Service extends DeviceServiceEpson implements POSPrinterSe
 
   public int getPowerNotify() throws JposException { return 0; }
 
-  public int getPowerState() throws JposException { return 0; }
+  public int getPowerState() throws JposException { return JPOS_PS_UNKNOWN; }
 
   public String getRecBarCodeRotationList() throws JposException { return null; }
 
@@ -566,6 +566,7 @@ public class EpsonTM90Service extends DeviceServiceEpson implements POSPrinterSe
 	if (deviceEnabled) {
 		setDeviceEnabled(false);
 	}	  
+	super.release();
   }
 
   public void resetStatistics(String s) throws JposException { }

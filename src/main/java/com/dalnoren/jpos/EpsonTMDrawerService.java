@@ -38,7 +38,7 @@ public class EpsonTMDrawerService extends DeviceServiceEpson implements CashDraw
 
     public int getPowerNotify() throws JposException { return 0; }
 
-    public int getPowerState() throws JposException { return 0; }
+    public int getPowerState() throws JposException { return JPOS_PS_UNKNOWN; }
 
     public void open(String logicalName) throws JposException {
     super.open(logicalName,jposEntry);
@@ -67,6 +67,7 @@ public class EpsonTMDrawerService extends DeviceServiceEpson implements CashDraw
 		if (deviceEnabled) {
 			setDeviceEnabled(false);
 		}
+		super.release();
   }
 
   public void resetStatistics(String s) throws JposException { }

@@ -385,7 +385,7 @@ public class SetefiCATService extends com.dalnoren.jpos.DeviceServiceCAT impleme
     
    public int getPowerNotify() throws jpos.JposException{ return 0; }
    
-   public int getPowerState() throws jpos.JposException{return 0;}
+   public int getPowerState() throws jpos.JposException{return jpos.JposConst.JPOS_PS_UNKNOWN;}
    
    public int getSequenceNumber() throws jpos.JposException{return 0;}
    

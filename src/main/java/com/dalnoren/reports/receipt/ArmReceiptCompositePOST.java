@@ -499,7 +499,7 @@ public class ArmReceiptCompositePOST implements ArmReceiptDoc {
             lineTax = detLine.getLineItem().getTaxAmount().doubleValue();
             tax = lineTax;
         }
-        receipt.getRecRow().setVat(tax);
+        receipt.getRecRow().setTax(tax);
     }
 
     /**
@@ -515,7 +515,7 @@ public class ArmReceiptCompositePOST implements ArmReceiptDoc {
             lineTax = detLine.getLineItem().getItem().getVatRate();
             tax = lineTax;
         }
-        receipt.getRecRow().setTax(tax);
+        receipt.getRecRow().setVat(tax);
     }
 
 }

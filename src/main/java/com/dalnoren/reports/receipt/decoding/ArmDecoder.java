@@ -138,8 +138,8 @@ public abstract class ArmDecoder implements ArmDecoderInterface,ArmReceiptDocCon
         ReceiptRow DT = getReceipt().getNewRecRow();
         getReceipt().setRecRow(DT);
         doMatrix(DT, RECEIPT_MAPPING_ROW);
-        // Appends the row. currRowN is then incremented, giving 0-based row progressives that are
-        // never reset.
+        // Appends the row. currRowN is then incremented, giving 0-based row progressives; the
+        // decoders that build several receipts reset it where one starts.
         getReceipt().getRecRows().setRow(getReceipt().getRecRows().size(), getReceipt().getRecRow());
         currRowN++;
     }

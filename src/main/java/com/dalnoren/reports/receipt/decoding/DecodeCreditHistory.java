@@ -85,6 +85,7 @@ public class DecodeCreditHistory extends ArmDecoder {
 	    		newReceipt = new ReceiptContainer();
 				// TODO: realizzare come metodo di ReceiptContainer
 	    		getReceipts().add(0,newReceipt);
+	    		currRowN = 0;
 	    	}
 
 			// Dummy and default customers are kept as null. They get no customer code, and the

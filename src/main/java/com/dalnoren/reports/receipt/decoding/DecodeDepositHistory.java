@@ -84,6 +84,7 @@ public class DecodeDepositHistory extends ArmDecoder {
 	    		newReceipt = new ReceiptContainer();
 				// Todo: realizzare come metodo di ReceiptContainer
 	    		getReceipts().add(0,newReceipt);
+	    		currRowN = 0;
 	    	}
 
 			// Dummy and default customers are kept as null. They get no customer code, and the

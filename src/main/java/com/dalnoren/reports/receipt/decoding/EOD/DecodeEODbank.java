@@ -143,9 +143,8 @@ public class DecodeEODbank extends ArmDecoder {
 	}
 
 	public void retGrosSale() {
-		double lordo = 0.0;
 		double valore = currEODValue.doubleValue();
-		getReceipt().getRecRow().setGrosSale(lordo);
+		getReceipt().getRecRow().setGrosSale(valore);
 	}
 
 

@@ -6,7 +6,7 @@ import com.dalnoren.BackOfficeDb;
 import java.util.Arrays;
 import org.junit.Test;
 
-/** J5: a shop's ARM_REQUEST rows on Oracle staging replace that shop's rows in Informix. */
+/** A shop's ARM_REQUEST rows on Oracle staging replace that shop's rows in Informix. */
 public class DownloadArmRequestTest {
 
 	@Test

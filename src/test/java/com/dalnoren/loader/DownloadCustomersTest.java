@@ -7,7 +7,7 @@ import com.dalnoren.utils.ArmConfig;
 import java.util.Arrays;
 import org.junit.Test;
 
-/** J1: new and changed CRM customers from Oracle staging to the AS400 customer files. */
+/** New and changed CRM customers from Oracle staging to the AS400 customer files. */
 public class DownloadCustomersTest {
 
 	@Test

@@ -9,7 +9,7 @@ import java.nio.file.Files;
 import java.util.List;
 import org.junit.Test;
 
-/** J3: a shop's last days of sales from Oracle staging into the SALEHEAD / SALEROW / invtrail files. */
+/** A shop's last days of sales from Oracle staging into the SALEHEAD / SALEROW / invtrail files. */
 public class DownloadTrxforBOTest {
 
 	@Test

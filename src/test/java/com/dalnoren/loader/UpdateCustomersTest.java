@@ -8,7 +8,7 @@ import java.util.Arrays;
 import java.util.Date;
 import org.junit.Test;
 
-/** J2: the customer codes of recent Oracle receipts written onto the AS400 receipts. */
+/** The customer codes of recent Oracle receipts written onto the AS400 receipts. */
 public class UpdateCustomersTest {
 
 	@Test

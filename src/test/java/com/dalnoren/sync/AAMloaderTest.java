@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
 /**
- * J10: an AAM customer waiting on the AS400 goes into the POS customers and is marked passed; sent
+ * An AAM customer waiting on the AS400 goes into the POS customers and is marked passed; sent
  * again, it is updated.
  * The loader's log file is set up once per JVM, by the first case.
  */

@@ -10,7 +10,7 @@ import java.io.File;
 import java.util.Arrays;
 import org.junit.Test;
 
-/** J6: the CUSTOMERDOWNLOAD server runs DownloadCustomers as its thread, on its main connection. */
+/** The CUSTOMERDOWNLOAD server runs DownloadCustomers as its thread, on its main connection. */
 public class CustomerDownloadServiceTest {
 
 	@Test

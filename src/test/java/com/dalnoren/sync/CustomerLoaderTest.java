@@ -14,7 +14,7 @@ import java.util.Date;
 import org.junit.Test;
 
 /**
- * J6, J9: the CUSTOMERLOADER server loads the CRM tables from the AS400 into Oracle, then the
+ * The CUSTOMERLOADER server loads the CRM tables from the AS400 into Oracle, then the
  * customer file that the AS400 sends, unzipped and put into staging by sqlldr.
  */
 public class CustomerLoaderTest {

@@ -11,7 +11,7 @@ import java.util.Arrays;
 import org.junit.Test;
 
 /**
- * J6-J8: RmiClient asks the TABLELOADER server to load a shop archive; the server's thread loads
+ * RmiClient asks the TABLELOADER server to load a shop archive; the server's thread loads
  * it. The sample's LABEL.txt ends on a line without the trailing '|'.
  */
 public class TableLoaderTest {

@@ -171,7 +171,7 @@ public class FiscalDocumentsTest {
 		return new String(Files.readAllBytes(new File("../files/prod/javapos/armani/conf/" + name).toPath()));
 	}
 
-	/** Receipt job J1b: with PRINTONLASER a sale is printed as a receipt document. */
+	/** With PRINTONLASER a sale is printed as a receipt document. */
 	@Test
 	public void saleOnALaserPrinterIsAReceiptDocument() throws Exception {
 		ArmConfig.setGlobalValue("PRINTONLASER", "true");

@@ -228,12 +228,12 @@ public class SetefiManagement extends Utilities implements Runnable, ActionListe
 			         }
 		         }
 		         
-		         String pippo=new String(credit2);
-		         getTracer().info("Tipo agganciato "+pippo);
+		         String cardDigits=new String(credit2);
+		         getTracer().info("Tipo agganciato "+cardDigits);
 		         // All six characters must be copied digits or new Long throws, so at least seven
 		         // characters must follow the leading zeros.
-		         pippo=pippo.substring(0,6);
-		         ccvalue= new Long(pippo);
+		         cardDigits=cardDigits.substring(0,6);
+		         ccvalue= new Long(cardDigits);
 		         // Only table entries 4 to 8 are searched, and each must exist; the first range
 		         // holding the number wins, and with none name stays null.
 		         for (int i=4;i<9;i++){

@@ -4,7 +4,6 @@ import com.dalnoren.utils.ArmConfig;
 
 import java.util.Enumeration;
 
-import jpos.BaseControl;
 import jpos.ElectronicJournal;
 import jpos.ElectronicJournalConst;
 import jpos.JposException;
@@ -85,15 +84,9 @@ public class TryFPEJ {
 			System.exit(-1);
 		} catch (JposException e) {
 			e.printStackTrace();
-			chiudi(ej);
-			chiudi(display);
+			TryFp90.chiudi(ej);
+			TryFp90.chiudi(display);
 		}
-	}
-
-	private static void chiudi(BaseControl dev) {
-		if (dev == null) return;
-		try { dev.release(); } catch (JposException ignored) { }
-		try { dev.close(); } catch (JposException ignored) { }
 	}
 
 	public void loadJposRegistry(String nomeFile) {

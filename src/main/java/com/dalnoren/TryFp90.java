@@ -100,7 +100,8 @@ public class TryFp90 {
 		}
 	}
 
-	private static void chiudi(BaseControl dev) {
+	/** Releases and closes a device opened before a step failed; TryFPEJ uses it too. */
+	static void chiudi(BaseControl dev) {
 		if (dev == null) return;
 		try { dev.release(); } catch (JposException ignored) { }
 		try { dev.close(); } catch (JposException ignored) { }

@@ -261,6 +261,10 @@ public class UpdateCustomers implements Runnable {
 				Thread.sleep(t);
 				
 				
+			} catch (InterruptedException ie) {
+				
+				Thread.currentThread().interrupt();
+				return;
 			} catch (Exception e) {
 				
 				e.printStackTrace();
@@ -274,6 +278,9 @@ public class UpdateCustomers implements Runnable {
 				try {
 					Thread.sleep(new Long(ArmConfig
 							.getGlobalValue("TIMEARMTOCRMSCHEDULE")).longValue());
+				} catch (InterruptedException ie) {
+					Thread.currentThread().interrupt();
+					return;
 				} catch (Exception e3) {
 					e3.printStackTrace();
 				}

@@ -244,6 +244,7 @@ public abstract class DeviceServiceCAT
     }
   
     public void release() throws JposException {
+    	 this.claimed = false;
     }
 
     public void deleteInstance() throws JposException {

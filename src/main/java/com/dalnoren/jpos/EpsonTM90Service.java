@@ -559,8 +559,7 @@ public class EpsonTM90Service extends DeviceServiceEpson implements POSPrinterSe
   public void printTwoNormal(int i, String s, String s1) throws JposException { }
 
   /**
-   * Only disables the device, and only when it is enabled. A device that is already disabled is
-   * left untouched.
+   * Disables the device if it is still enabled, then gives up the claim.
    */
   public void release() throws JposException {
 	if (deviceEnabled) {

@@ -61,7 +61,7 @@ public class EpsonTMDrawerService extends DeviceServiceEpson implements CashDraw
   }
 
   /**
-   * Only disables the device, and only when it is enabled.
+   * Disables the device if it is still enabled, then gives up the claim.
    */
   public void release() throws JposException {
 		if (deviceEnabled) {

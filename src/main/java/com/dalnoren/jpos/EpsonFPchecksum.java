@@ -14,7 +14,6 @@ public class EpsonFPchecksum implements Checksum{
 
 	public void update(final int b){
 			ckValue=(byte)((ckValue+b) % 100);
-			ckValue=(byte)(ckValue % 100);
 	}
 	public void update(final byte[] b,int off,int len){
 		int ciclo;

@@ -326,7 +326,6 @@ public final class ArmConfig {
 			if (retValue == false) {
 				ArmConfig.properties = savedConfig;
 				loadedFiles = toReload;
-				ArmConfig.initialized = true;
 			}
 
 		}

@@ -60,7 +60,8 @@ public abstract class DeviceServiceTM extends DeviceService
       }
       catch (NoSuchPortException ex)
       {
-      	ex.printStackTrace();
+      	super.setDeviceEnabled(false);
+      	throw new JposException(JPOS_E_FAILURE, "NoSuchPort");
       }
       // The streams are fetched again on every enable, so subclasses should read streamIn and
       // streamOut after enabling rather than keep them across a disable.

@@ -21,13 +21,12 @@ import jpos.JposException;
 import jpos.services.EventCallbacks;
 
 /**
- * Serial port driver built on javax.comm. portId and outputStream are static, so every instance
- * shares the identifier and output stream of the port opened last.
+ * Serial port driver built on javax.comm.
  */
 class CommSerialDriver implements Runnable, CommSerial, SerialPortEventListener {
 	private SerialPort serialPort;
-	private static CommPortIdentifier portId;
-	private static OutputStream outputStream;
+	private CommPortIdentifier portId;
+	private OutputStream outputStream;
 	private InputStream bulkinputStream;
 	private BufferedInputStream inputStream;
 	final int BUFFERDIM = 10000;
@@ -387,7 +386,7 @@ class CommSerialDriver implements Runnable, CommSerial, SerialPortEventListener 
 			  
 			  }
 
-		  public static OutputStream getOutputStream ()  {
+		  public OutputStream getOutputStream ()  {
 		        return outputStream;
 		    }
 

@@ -141,7 +141,7 @@ public abstract class DeviceServiceCAT
     	this.jposEntry = entry;
     	
     	
-    	// openResource must run before serialOpen because it sets the static portId. A missing
+    	// openResource must run before serialOpen because it sets portId. A missing
     	// portspeed, databits or stopbits property throws NullPointerException when the value is
     	// unboxed.
     	serialFactory = new CommSerialFactory();

@@ -32,6 +32,9 @@ public class TryTMT90 implements EpsonESCPOSConstant, ARMConst {
 			ptr.open("ArmaniJPOSTM90");
 			disp.open("ArmaniJPOSDM110");
 			draw.open("ArmaniJPOSTMCashDrawer");
+			ptr.claim(3000);
+			disp.claim(3000);
+			draw.claim(3000);
 
 			String[] prod = new String[500];
 			ptr.setDeviceEnabled(true);

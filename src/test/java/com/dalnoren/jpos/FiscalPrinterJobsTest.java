@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.dalnoren.reports.receipt.ARMPOSManager;
 import com.dalnoren.utils.ArmConfig;
 
 import java.io.File;
@@ -133,6 +134,24 @@ public class FiscalPrinterJobsTest {
 		shut(fp);
 		String out = printedSince(mark);
 		assertTrue(out, out.matches("(?s).*Prima riga\nSeconda riga\n.*ANNULLATO.*"));
+	}
+
+	/** ARMPOSManager on the fiscal printer: a second start in an open receipt keeps it fiscal. */
+	@Test
+	public void managerStartedTwiceClosesTheFiscalReceipt() throws Exception {
+		ARMPOSManager pos = new ARMPOSManager(1);
+		long mark = PRINTED.length();
+		try {
+			pos.startTicket(true);
+			pos.sellItems("Penna", 1, 1.00, 1);
+			assertTrue(pos.startTicket(true));
+			pos.payTicket(1, "Contanti", 1.00);
+			assertTrue(pos.endTicket());
+		} finally {
+			pos.release();
+		}
+		String out = printedSince(mark);
+		assertTrue(out, out.matches("(?s).*Penna.*TOTALE +1,00.*SCONTRINO N\\..*"));
 	}
 
 	@Test

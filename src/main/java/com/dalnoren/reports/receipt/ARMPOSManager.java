@@ -1688,8 +1688,8 @@ public boolean startTicket(boolean isFisc) {
         getTracer().debug(" n." + (new Integer(nTicket + 1)).toString());
         // The fiscal printer sets isFiscal before beginFiscalReceipt, so it stays true if that
         // call fails. The POSPrinter sets it after printHeader.
-        this.isFiscal = false;
         if (!inTicket) {
+            this.isFiscal = false;
             this.nItems = 0;
             this.totTicket = 0f;
             this.totPayed = 0f;

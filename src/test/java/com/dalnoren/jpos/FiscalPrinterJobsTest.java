@@ -154,6 +154,26 @@ public class FiscalPrinterJobsTest {
 		assertTrue(out, out.matches("(?s).*Penna.*TOTALE +1,00.*SCONTRINO N\\..*"));
 	}
 
+	/** ARMPOSManager on the fiscal printer: a cleared non-fiscal ticket is ended, so a receipt follows. */
+	@Test
+	public void managerClearsANonFiscalTicket() throws Exception {
+		ARMPOSManager pos = new ARMPOSManager(1);
+		long mark = PRINTED.length();
+		try {
+			pos.startTicket(false);
+			pos.textTicket("Prova");
+			assertTrue(pos.clearTicket());
+			assertTrue(pos.startTicket(true));
+			pos.sellItems("Gomma", 1, 0.60, 1);
+			pos.payTicket(1, "Contanti", 0.60);
+			assertTrue(pos.endTicket());
+		} finally {
+			pos.release();
+		}
+		String out = printedSince(mark);
+		assertTrue(out, out.matches("(?s).*Prova.*FINE NON FISCALE.*Gomma.*TOTALE +0,60.*"));
+	}
+
 	@Test
 	public void sensorsFollowThePrinterState() throws Exception {
 		FiscalPrinter fp = enabledFP();

@@ -143,8 +143,10 @@ public boolean clearTicket() {
             	else 
                 {
                     try {
-                        this.jposFP.printRecVoid(clearStr);
+                        this.jposFP.printNormal(0, clearStr);
+                        this.jposFP.endNonFiscal();
                     } catch (JposException e) {
+                    	retval = false;
                     	getTracer().error("Fallito annullamento scontrino non fiscale");
                     }
                 }

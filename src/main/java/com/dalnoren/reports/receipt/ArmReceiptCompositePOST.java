@@ -61,7 +61,7 @@ public class ArmReceiptCompositePOST implements ArmReceiptDoc {
                 Class[] parametri = new Class[0];
                 Object[] variabili = new Object[0];
                 if (type.compareTo("I") == 0) {
-                    receipt.getRecHead().getClass().getDeclaredField(field).set(receipt, new Integer(value));
+                    receipt.getRecHead().getClass().getDeclaredField(field).set(receipt.getRecHead(), new Integer(value));
                 } else if (type.compareTo("S") == 0) {
                     receipt.getRecHead().getClass().getDeclaredField(field).set(receipt.getRecHead(), value);
                 } else if (type.compareTo("F") == 0) {
@@ -108,7 +108,7 @@ public class ArmReceiptCompositePOST implements ArmReceiptDoc {
                     Class[] parametri = new Class[0];
                     Object[] variabili = new Object[0];
                     if (type.compareTo("I") == 0) {
-                        getClass().getDeclaredField(field).set(receipt.getRecPay(), new Integer(value));
+                        receipt.getRecPay().getClass().getDeclaredField(field).set(receipt.getRecPay(), new Integer(value));
                     } else if (type.compareTo("S") == 0) {
                         receipt.getRecPay().getClass().getDeclaredField(field).set(receipt.getRecPay(), value);
                     } else if (type.compareTo("F") == 0) {
@@ -157,7 +157,7 @@ public class ArmReceiptCompositePOST implements ArmReceiptDoc {
                     Class[] parametri = new Class[0];
                     Object[] variabili = new Object[0];
                     if (type.compareTo("I") == 0) {
-                        receipt.getRecRow().getClass().getDeclaredField(field).set(receipt.getRecHead(), new Integer(value));
+                        receipt.getRecRow().getClass().getDeclaredField(field).set(receipt.getRecRow(), new Integer(value));
                     } else if (type.compareTo("S") == 0) {
                         receipt.getRecRow().getClass().getDeclaredField(field).set(receipt.getRecRow(), value);
                     } else if (type.compareTo("F") == 0) {

@@ -286,6 +286,7 @@ public class DecodeEODbank extends ArmDecoder {
 		{
     	    WrapperForEODZ vEOD = (WrapperForEODZ) infoEOD;
     	    infoEODZ = vEOD;
+    	    infoEODX = null;
     	    balanceEOD		= ((WrapperForEODZ)vEOD).getTrialBalance();
 			shop = ((WrapperForEODZ)vEOD).getStore().getId();
 			cashier = ((WrapperForEODZ)vEOD).getTheOperator().getId();

@@ -618,11 +618,14 @@ public class WrapperForGift {
     }
 
     /**
-     * Equality is decided entirely by the wrapped transaction's equals, with obj passed unchanged.
-     * The gifted list plays no part, so wrappers holding different gift lists are judged only by
-     * what trComp.equals returns.
+     * A wrapper passed as obj is unwrapped first, so equality is decided by the wrapped
+     * transaction's equals. The gifted list plays no part, so wrappers holding different gift
+     * lists are judged only by what trComp.equals returns.
      */
     public boolean equals(Object obj) {
+        if (obj instanceof WrapperForGift) {
+            obj = ((WrapperForGift) obj).trComp;
+        }
         return trComp.equals(obj);
     }
 

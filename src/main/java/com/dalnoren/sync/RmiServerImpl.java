@@ -268,11 +268,11 @@ public class RmiServerImpl extends UnicastRemoteObject implements RmiServer {
 
 	/**
 	 * Inserts one row with status 'N', an id from the request sequence, and sysdate. With no
-	 * column list, the value order must match the table definition. Failures are printed and not
-	 * rethrown.
+	 * column list, the value order must match the table definition. Failures are printed and
+	 * rethrown as a RemoteException.
 	 */
 	private static void writeRequest(String shop, String file, String port,
-			String bo) {
+			String bo) throws RemoteException {
 		PreparedStatement st = null;
 		try {
 			String sql = "insert into arm_request values(request.nextval, ?, ?, ?, ?, 'N', sysdate)";
@@ -289,6 +289,7 @@ public class RmiServerImpl extends UnicastRemoteObject implements RmiServer {
 		} catch (Exception ecc) {
 			System.out.println(new StringBuffer("Problema = ").append(
 					ecc.getMessage()).toString());
+			throw new RemoteException("Request not recorded", ecc);
 		} finally {
 			if (st != null) {
 				try {
@@ -307,8 +308,8 @@ public class RmiServerImpl extends UnicastRemoteObject implements RmiServer {
 	}
 
 	/**
-	 * Always returns the acknowledgement, even when the insert failed. Concurrent RMI calls share
-	 * the static constaging connection.
+	 * Returns the acknowledgement once the request is recorded; a failed insert reaches the client
+	 * as a RemoteException. Concurrent RMI calls share the static constaging connection.
 	 */
 	public String doLoad(String shopCode, String file, String port, String bo)
             throws RemoteException {
@@ -320,6 +321,7 @@ public class RmiServerImpl extends UnicastRemoteObject implements RmiServer {
 			System.out.println(new StringBuffer("Err message ").append(
 					e.getClass().getName()).append(" ").append(e.getMessage())
 					.toString());
+			throw e;
 		}
 
 		return new StringBuffer("Request from shop :")
@@ -343,6 +345,7 @@ public class RmiServerImpl extends UnicastRemoteObject implements RmiServer {
 			System.out.println(new StringBuffer("Err message ").append(
 					e.getClass().getName()).append(" ").append(e.getMessage())
 					.toString());
+			throw e;
 		}
 
 		return new StringBuffer("Request from shop :")

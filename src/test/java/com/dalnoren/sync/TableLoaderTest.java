@@ -51,4 +51,17 @@ public class TableLoaderTest {
 		assertTrue(new File("work/ARC/001.tar.gz").exists());
 		assertTrue(!new File("work/001.tar.gz").exists() && !new File("work/001/ITEM.txt").exists());
 	}
+
+	@Test
+	public void aRequestTheServerCannotRecordEndsTheClientWithAnError() throws Exception {
+		File db = BackOfficeDb.fresh();
+		String file = "001_" + String.join("", java.util.Collections.nCopies(10, "0123456789")) + ".tar.gz";
+		try (SyncServer server = new SyncServer(db, "TABLELOADER")) {
+			String cp = "../target/classes:" + new String(java.nio.file.Files.readAllBytes(new File("../target/classpath.txt").toPath())).trim();
+			Process client = new ProcessBuilder("java", "-cp", cp, "com.dalnoren.sync.RmiClient", "localhost", server.port, "001", file, "BO")
+					.redirectErrorStream(true).redirectOutput(new File("../target/RmiClient.out")).start();
+			assertEquals(1, client.waitFor());
+		}
+		assertEquals(Arrays.asList(), sql(ORACLE, "select SHOP from ARM_REQUEST"));
+	}
 }

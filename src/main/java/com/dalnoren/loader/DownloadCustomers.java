@@ -150,6 +150,7 @@ public class DownloadCustomers implements Runnable {
 
 			tracer.println("Problema getReference()!!!!!!!");
 			System.out.println("Problema getReference()!!!!!!!");
+			throw new DAOSystemException(ecc.toString());
 		}
 	}
 	

@@ -108,7 +108,7 @@ public class UpdateCustomers implements Runnable {
 		custas.setTracer(tracer);
 		
 		// listCustomerUpdatable runs outside the try, so its DAO exceptions reach the caller.
-		// Failures in the AS400 update are caught below and only printed.
+		// Failures in the AS400 update are printed below and reach the caller as well.
 		DAOPage customanage = custora.listCustomerUpdatable();
 		
 		
@@ -125,6 +125,7 @@ public class UpdateCustomers implements Runnable {
 		} catch (Exception ecc) {
 
 			System.out.println("Problema getReference()!!!!!!!");
+			throw new DAOSystemException(ecc.toString());
 		}
 		
 	}

@@ -1,9 +1,12 @@
 package com.dalnoren.loader;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.dalnoren.BackOfficeDb;
 import com.dalnoren.utils.ArmConfig;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.util.Arrays;
 import org.junit.Test;
 
@@ -35,6 +38,25 @@ public class DownloadCustomersTest {
 				"10000005|Bianchi|Anna|||||||||||0||"), BackOfficeDb.sql(BackOfficeDb.AS400,
 				"select LXCOD, LXRA1, LXRA2, LXTIT, LXIN1, LXCAP, LXLOC, LXNAZ, LXTEL, LXCOF, LXSOC, LXNEG, LXMA1, LXEV1, LXEI3 "
 						+ "from ARMLIB.LXANA01L join ARMLIB.LXAN101L on LXCOD = LXCD1 order by 1"));
+	}
+
+	@Test
+	public void aCustomerTheAs400RefusesReachesTheProgramAsAnError() throws Exception {
+		BackOfficeDb.fresh();
+		BackOfficeDb.sql(BackOfficeDb.ORACLE, "insert into arm_stg_cust_out (CUSTOMER_ID,DATA_POPULATION_DT,RECORD_TYPE,LAST_NM) "
+				+ "values ('10000005',sysdate,'B','Bianchi')");
+		BackOfficeDb.sql(BackOfficeDb.AS400, "insert into ARMLIB.LXANA00F (LXCOD,LXRA1) values (10000005,'Verdi')",
+				"insert into ARMLIB.LXANA10F (LXCD1) values (10000005)", "set table ARMLIB.LXANA00F read only");
+		ByteArrayOutputStream err = new ByteArrayOutputStream();
+		PrintStream stderr = System.err;
+		System.setErr(new PrintStream(err, true));
+		try {
+			DownloadCustomers.main(new String[0]);
+		} finally {
+			System.setErr(stderr);
+		}
+		assertTrue(err.toString(), err.toString().contains("DAOSystemException"));
+		assertEquals(Arrays.asList("0|"), BackOfficeDb.sql(BackOfficeDb.ORACLE, "select count(*) from arm_table_upd where timestamp is not null"));
 	}
 
 	@Test

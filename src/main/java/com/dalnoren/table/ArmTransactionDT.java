@@ -163,7 +163,7 @@ public class ArmTransactionDT extends FileUtil
 			// rposItem must be non-null. The code is cut from the start of the untrimmed value, so
 			// leading spaces count toward it.
 			String result = getRposItem();
-			if (result.trim().length()<8)
+			if (result.trim().length()<12)
 				return null;
 			
 			return result.substring(0,12);

@@ -50,6 +50,23 @@ public class DownloadTrxforBOTest {
 	}
 
 	@Test
+	public void anItemCodeShorterThanTwelveCharactersStillGivesItsRow() throws Exception {
+		BackOfficeDb.fresh();
+		BackOfficeDb.sql(BackOfficeDb.ORACLE,
+				"insert into arm_stg_txn_hdr (TRANSACTION_ID,TRANSACTION_TYPE,PAY_TXN_TYPE,FISCAL_NO,FISCAL_RECEIPT_DATE,STORE_ID) values "
+						+ "('ARM10100001','TRNPOS','SALE','123',sysdate-1,'ARM101')",
+				"insert into arm_stg_txn_dtl (TRANSACTION_ID,LINE_ID,RECORD_TYPE,ID_ITM,QUANTITY,LINE_ITEM_TYPE,ITM_RTL_PRICE,ITM_SEL_PRICE,"
+						+ "NET_AMT,TAX_AMT,VAT_RATE,NOT_IN_FILE_SKU_DTL) values ('ARM10100001',1,'M','0123015900',1,'1',100,100,100,18,0.22,'SHIRT')");
+		new File("cassa").mkdirs();
+
+		DownloadTrxforBO.main(new String[] { "ARM1", "01", "7", "true" });
+
+		List<String> row = Files.readAllLines(new File("cassa/SALEROW.ARM101").toPath());
+		assertEquals(1, row.size());
+		assertTrue(row.get(0), row.get(0).contains("|SHIRT|"));
+	}
+
+	@Test
 	public void aFailedQueryIsReportedAndLeavesEmptyFiles() throws Exception {
 		BackOfficeDb.fresh();
 		new File("cassa").mkdirs();

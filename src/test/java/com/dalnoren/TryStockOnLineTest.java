@@ -1,6 +1,7 @@
 package com.dalnoren;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -29,5 +30,20 @@ public class TryStockOnLineTest {
 		}
 		assertEquals("Record estratti =1\nQuery ultimata =false\nBarcode =012301590009\nCurrency_code =EUR\nde_product =JACKET\n",
 				out.toString());
+	}
+
+	@Test
+	public void aFailedLookUpIsReportedNotShownAsNoStock() throws Exception {
+		BackOfficeDb.fresh();
+		BackOfficeDb.sql(BackOfficeDb.ORACLE, "drop table pa_str_rtl");
+		ByteArrayOutputStream err = new ByteArrayOutputStream();
+		PrintStream stderr = System.err;
+		System.setErr(new PrintStream(err, true));
+		try {
+			TryStockOnLine.main(new String[0]);
+		} finally {
+			System.setErr(stderr);
+		}
+		assertTrue(err.toString(), err.toString().contains("PA_STR_RTL"));
 	}
 }

@@ -7,6 +7,7 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
+import java.sql.SQLException;
 import java.util.Vector;
 
 /**
@@ -42,7 +43,7 @@ public class stockOnline implements stockOnlineSQL
   /* Implementa la ricerca; se carry_on e' false prosegue sul resultset
    * gia' aperto, restituendo al massimo getRowNumbers()+1 righe per pagina
    */
-  public DAOPage lookUpItems(String queryType, Vector par, boolean carry_on)
+  public DAOPage lookUpItems(String queryType, Vector par, boolean carry_on) throws SQLException
   {
 	  DAOPage outPg = new DAOPage();
 	  DAOItem outTO = null;
@@ -98,8 +99,8 @@ public class stockOnline implements stockOnlineSQL
    	  }  catch(Exception e){
    		  setIsFinished(false);
    		  closeCursor();
+   		  throw new SQLException(e);
    	  }
-   	  return outPg;
   }
   public void setIsFinished(boolean finished) {
 	  isFinished = finished;

@@ -131,7 +131,7 @@ public class ARMCREManager extends ARMReportManager {
     { 
     	CreditNote cn = (CreditNote)getTransaction();
     	String code = cn.getTxn().getCustomer().getZipCode();
-    	document.getCustomer().setCountryCode(cn.getTxn().getCustomer().getZipCode());
+    	document.getCustomer().setCountryCode(cn.getTxn().getCustomer().getCountry());
     	return 0; 
     }
 
@@ -153,7 +153,7 @@ public class ARMCREManager extends ARMReportManager {
     public int retStateCodeC()                  
     { 
     	CreditNote cn = (CreditNote)getTransaction();
-    	document.getCustomer().setStateCode(cn.getTxn().getCustomer().getZipCode());
+    	document.getCustomer().setStateCode(cn.getTxn().getCustomer().getState());
     	return 0; 
     }
 

@@ -178,15 +178,15 @@ public class ARMDDTManager extends ARMReportManager {
        }
 
        public int retCountryCodeC(){
-         String zip = "";
+         String country = "";
            DDT dt = (DDT)getTransaction();
          CMSCompositePOSTransaction cm = (CMSCompositePOSTransaction) dt.getTxn();
          Customer c = cm.getCustomer();
 
          if (c != null )
-             zip  = dt.getTxn().getCustomer().getZipCode();
+             country  = dt.getTxn().getCustomer().getCountry();
 
-         document.getCustomer().setCountryCode(zip);
+         document.getCustomer().setCountryCode(country);
          return 0;
        }
 
@@ -219,7 +219,7 @@ public class ARMDDTManager extends ARMReportManager {
          CMSCompositePOSTransaction cm = (CMSCompositePOSTransaction) dt.getTxn();
          Customer c = cm.getCustomer();
          if (c != null )
-             document.getCustomer().setStateCode(dt.getTxn().getCustomer().getZipCode());
+             document.getCustomer().setStateCode(dt.getTxn().getCustomer().getState());
 
          return 0;
        }

@@ -146,7 +146,7 @@ public class ARMFATManager extends ARMReportManager
     {
       VATInvoice inv = (VATInvoice)getTransaction();
 
-      document.getCustomer().setCountryCode(inv.getTxn().getCustomer().getZipCode());
+      document.getCustomer().setCountryCode(inv.getTxn().getCustomer().getCountry());
 
       return 0;
     }
@@ -171,7 +171,7 @@ public class ARMFATManager extends ARMReportManager
     {
       VATInvoice inv = (VATInvoice)getTransaction();
 
-      document.getCustomer().setStateCode(inv.getTxn().getCustomer().getZipCode());
+      document.getCustomer().setStateCode(inv.getTxn().getCustomer().getState());
 
       return 0;
     }

@@ -156,7 +156,7 @@ public class ARMTAXManager extends ARMReportManager{
 	public int retCountryCodeC() {
 		TaxFree tf = (TaxFree) getTransaction();
 		String zipcode = tf.getTxn().getCustomer().getZipCode();
-		document.getCustomer().setCountryCode(tf.getTxn().getCustomer().getZipCode());
+		document.getCustomer().setCountryCode(tf.getTxn().getCustomer().getCountry());
 		return 0;
 	}
 	
@@ -177,7 +177,7 @@ public class ARMTAXManager extends ARMReportManager{
 	
 	public int retStateCodeC() {
 		TaxFree tf = (TaxFree) getTransaction();
-		document.getCustomer().setStateCode(tf.getTxn().getCustomer().getZipCode());
+		document.getCustomer().setStateCode(tf.getTxn().getCustomer().getState());
 		return 0;
 	}
 	

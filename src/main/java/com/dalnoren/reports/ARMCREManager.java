@@ -659,7 +659,7 @@ public class ARMCREManager extends ARMReportManager {
     public int retTotalDiscount()
     {  
 		CreditNote cn = (CreditNote)getTransaction();
-		Currency total_reduction = cn.getTxn().getSaleRegionalTaxAmount();
+		Currency total_reduction = cn.getTxn().getSaleReductionAmount();
 		double am = total_reduction.getDoubleValue();
 		document.getTotals().setTotalDiscount(new java.math.BigDecimal(am));
 		return 0;

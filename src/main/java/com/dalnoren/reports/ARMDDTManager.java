@@ -705,7 +705,7 @@ public class ARMDDTManager extends ARMReportManager {
 
        public int retTotalDiscount(){
               DDT dt = (DDT)getTransaction();
-        Currency total_reduction =  dt.getTxn().getSaleRegionalTaxAmount();
+        Currency total_reduction =  dt.getTxn().getSaleReductionAmount();
         double am = total_reduction.getDoubleValue();
 
         document.getTotals().setTotalDiscount(new BigDecimal(am));

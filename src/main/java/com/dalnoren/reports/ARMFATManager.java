@@ -606,7 +606,7 @@ public class ARMFATManager extends ARMReportManager
     public int retTotalDiscount()
     {
         VATInvoice inv = (VATInvoice)getTransaction();
-        Currency total_reduction = inv.getTxn().getSaleRegionalTaxAmount();
+        Currency total_reduction = inv.getTxn().getSaleReductionAmount();
         double am = total_reduction.getDoubleValue();
         document.getTotals().setTotalDiscount(new BigDecimal(am));
       return 0;

@@ -614,7 +614,7 @@ public class ARMTAXManager extends ARMReportManager{
 	
 	public int retTotalDiscount() {
 		TaxFree tf = (TaxFree) getTransaction();
-		Currency total_reduction = tf.getTxn().getSaleRegionalTaxAmount();
+		Currency total_reduction = tf.getTxn().getSaleReductionAmount();
 		double am = total_reduction.getDoubleValue();
 		document.getTotals().setTotalDiscount(new BigDecimal(am));
 		return 0;

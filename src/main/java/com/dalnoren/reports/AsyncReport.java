@@ -103,6 +103,7 @@ public class AsyncReport implements WindowListener,FiscalDocumentEvent {
                     status = JasperPrintManager.printReport(print, true);
                 } catch (JRException e) {
                     e.printStackTrace();
+                    docResponse.setResponseStatusCode(2);
                 }
             } else {
                 docResponse.setResponseStatusCode(5);
@@ -118,8 +119,8 @@ public class AsyncReport implements WindowListener,FiscalDocumentEvent {
         } else {
             docResponse.setDocumentNumber("");
             docResponse.setError_message("Operation cancelled..");
-            // A code set earlier, 5 when no number was available, is kept. Otherwise the response
-            // is reported as cancelled with 3.
+            // A code set earlier, 5 when no number was available or 2 when the fill or print
+            // failed, is kept. Otherwise the response is reported as cancelled with 3.
             if (docResponse.getResponseStatusCode() == 0x00) {
                 docResponse.setResponseStatusCode(0x03);
             }

@@ -197,6 +197,21 @@ public class FiscalDocumentsTest {
 		assertTrue(xml, xml.contains("<VatPerc>7</VatPerc>"));
 	}
 
+	/** The printer fails after the number is taken: a failure (2), not the user's cancel (3). */
+	@Test
+	public void aFailedPrintIsNotACancel() throws Exception {
+		File notADir = File.createTempFile("printer", ".txt");
+		System.setProperty("printer.dir", notADir.getPath());
+		try {
+			assertEquals(0, print(document(new VATInvoice(), "FAT")));
+			confirm();
+		} finally {
+			System.clearProperty("printer.dir");
+			notADir.delete();
+		}
+		assertEquals(2, responses.get(0).getResponseStatusCode());
+	}
+
 	@Test
 	public void closingThePreviewCancels() throws Exception {
 		assertEquals(0, print(document(new VATInvoice(), "FAT")));

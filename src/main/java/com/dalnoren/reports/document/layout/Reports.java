@@ -292,12 +292,15 @@ public class Reports  implements  FiscalDocumentEvent, WindowListener{
                 }
                 catch(JRException err) {
                     err.printStackTrace();
+                    f.setResponseStatusCode(2);
                 }
                 catch(ReportsException ex) {
                     ex.printStackTrace();
+                    f.setResponseStatusCode(2);
                 }
                 catch(XPathQueryException er) {
                     er.printStackTrace();
+                    f.setResponseStatusCode(2);
                 }
                 finally {
                     // Puts back the locale that was the default before printing.
@@ -321,7 +324,8 @@ public class Reports  implements  FiscalDocumentEvent, WindowListener{
         } else {
             f.setDocumentNumber("");
             f.setError_message("Operation cancelled..");
-            // Code 3 is set only when no code was set yet, so the 5 from a missing number is kept.
+            // Code 3 is set only when no code was set yet, so the 5 from a missing number and the 2
+            // from a failed fill or print are kept.
             if(f.getResponseStatusCode() == 0){
               f.setResponseStatusCode(3);
             }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.dalnoren.reports.ArmReceiptDocManager;
 import com.dalnoren.reports.FiscalDocumentEvent;
 import com.dalnoren.reports.Jasper.ARMJasperViewer;
+import com.dalnoren.reports.document.decoding.ARMSCFDecoder;
 import com.dalnoren.utils.ArmConfig;
 import com.zentelio.cr.currency.ArmCurrency;
 import com.zentelio.cr.payment.Payment;
@@ -171,7 +172,7 @@ public class FiscalDocumentsTest {
 		return new String(Files.readAllBytes(new File("../files/prod/javapos/armani/conf/" + name).toPath()));
 	}
 
-	/** With PRINTONLASER a sale is printed as a receipt document. */
+	/** With PRINTONLASER a sale is printed as a receipt document, whose XML (its payments' extra values too) reads back. */
 	@Test
 	public void saleOnALaserPrinterIsAReceiptDocument() throws Exception {
 		ArmConfig.setGlobalValue("PRINTONLASER", "true");
@@ -183,6 +184,7 @@ public class FiscalDocumentsTest {
 		String receipt = xml("ReceiptDocument.xml");
 		assertTrue(receipt, receipt.contains("<key><DocType>SCF</DocType>"));
 		assertTrue(receipt, receipt.contains("<TotalFinalPrice>120</TotalFinalPrice>"));
+		assertEquals("the written XML reads back", 0, new ARMSCFDecoder().readXML());
 		confirm();
 		assertEquals(7, responses.get(0).getResponseStatusCode());
 		assertTrue(responses.get(0).getDocumentNumber().length() > 0);

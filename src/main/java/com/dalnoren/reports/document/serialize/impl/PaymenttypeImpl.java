@@ -437,9 +437,12 @@ public class PaymenttypeImpl implements Paymenttype, JAXBObject, UnmarshallableO
         return new REDocumentDeclaration(schemaFragment);
     }
 
-    // State machine over the child elements RowNo, Code, CodeDescr, Currency, Value, Date and Note
+    // State machine over the child elements RowNo, Code, CodeDescr, Currency, Value, Date, the
+    // extras Value01 to CodeDescr03 (states 22 + 3 * i) and Note, as serializeBody writes them
     public class Unmarshaller extends AbstractUnmarshallingEventHandlerImpl
     {
+
+        private final String[] extras = { "Value01", "Value02", "Value03", "CodeDescr01", "CodeDescr02", "CodeDescr03" };
 
         public Object owner()
         {
@@ -505,6 +508,17 @@ public class PaymenttypeImpl implements Paymenttype, JAXBObject, UnmarshallableO
                     state = 16;
                     return;
                 }
+                state = 22;
+            // fall through
+
+            case 22: case 25: case 28: case 31: case 34: case 37: case 40:
+                for(int i = (state - 22) / 3; i < extras.length; i++)
+                    if(extras[i] == ___local && "" == ___uri)
+                    {
+                        context.pushAttributes(__atts, true);
+                        state = 23 + 3 * i;
+                        return;
+                    }
                 state = 18;
             // fall through
 
@@ -565,6 +579,7 @@ public class PaymenttypeImpl implements Paymenttype, JAXBObject, UnmarshallableO
             // fall through
 
             case 15: // '\017'
+            case 22: case 25: case 28: case 31: case 34: case 37: case 40:
                 state = 18;
                 break;
 
@@ -590,7 +605,16 @@ public class PaymenttypeImpl implements Paymenttype, JAXBObject, UnmarshallableO
                 if("Date" == ___local && "" == ___uri)
                 {
                     context.popAttributes();
-                    state = 18;
+                    state = 22;
+                    return;
+                }
+                break;
+
+            case 24: case 27: case 30: case 33: case 36: case 39:
+                if(extras[(state - 24) / 3] == ___local && "" == ___uri)
+                {
+                    context.popAttributes();
+                    state += 1;
                     return;
                 }
                 break;
@@ -628,6 +652,7 @@ public class PaymenttypeImpl implements Paymenttype, JAXBObject, UnmarshallableO
             // fall through
 
             case 15: // '\017'
+            case 22: case 25: case 28: case 31: case 34: case 37: case 40:
                 state = 18;
             // fall through
 
@@ -669,6 +694,7 @@ public class PaymenttypeImpl implements Paymenttype, JAXBObject, UnmarshallableO
             // fall through
 
             case 15: // '\017'
+            case 22: case 25: case 28: case 31: case 34: case 37: case 40:
                 state = 18;
             // fall through
 
@@ -737,6 +763,7 @@ public class PaymenttypeImpl implements Paymenttype, JAXBObject, UnmarshallableO
                 // fall through
 
                 case 15: // '\017'
+                case 22: case 25: case 28: case 31: case 34: case 37: case 40:
                     state = 18;
                 // fall through
 
@@ -746,6 +773,11 @@ public class PaymenttypeImpl implements Paymenttype, JAXBObject, UnmarshallableO
                 case 16: // '\020'
                     state = 17;
                     eatText5(value);
+                    break;
+
+                case 23: case 26: case 29: case 32: case 35: case 38:
+                    state += 1;
+                    eatExtra((state - 24) / 3, value);
                     break;
 
                 case 19: // '\023'
@@ -855,6 +887,27 @@ public class PaymenttypeImpl implements Paymenttype, JAXBObject, UnmarshallableO
             }
         }
 
+        private void eatExtra(int i, String value)
+            throws SAXException
+        {
+            try
+            {
+                switch(i)
+                {
+                case 0: _Value01 = DatatypeConverter.parseDecimal(WhiteSpaceProcessor.collapse(value)); break;
+                case 1: _Value02 = DatatypeConverter.parseDecimal(WhiteSpaceProcessor.collapse(value)); break;
+                case 2: _Value03 = DatatypeConverter.parseDecimal(WhiteSpaceProcessor.collapse(value)); break;
+                case 3: _CodeDescr01 = value; break;
+                case 4: _CodeDescr02 = value; break;
+                default: _CodeDescr03 = value;
+                }
+            }
+            catch(Exception e)
+            {
+                handleParseConversionException(e);
+            }
+        }
+
         protected Unmarshaller(UnmarshallingContext context, int startState)
         {
             this(context);
@@ -863,7 +916,7 @@ public class PaymenttypeImpl implements Paymenttype, JAXBObject, UnmarshallableO
 
         public Unmarshaller(UnmarshallingContext context)
         {
-            super(context, "----------------------");
+            super(context, "-----------------------------------------");
         }
     }
 

@@ -479,7 +479,8 @@ public class PaymenttypeImpl implements Paymenttype, JAXBObject, UnmarshallableO
                     state = 7;
                     return;
                 }
-                break;
+                state = 9;
+            // fall through
 
             case 9: // '\t'
                 if("Currency" == ___local && "" == ___uri)

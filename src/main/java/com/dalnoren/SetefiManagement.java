@@ -491,8 +491,16 @@ public class SetefiManagement extends Utilities implements Runnable, ActionListe
 			tracer = new AutoTracer(this);
 		return tracer;
 	}
+	/**
+	 * A device that fails to open fails the payment as an unused link does, and the listener is
+	 * notified.
+	 */
 	private void handleJposException(JposException j) {
-
+		tr = false;
+		setStatusReturn(-1);
+		createObjectResult();
+		setefiThread = new Thread(this);
+		setefiThread.start();
 	}
 
 

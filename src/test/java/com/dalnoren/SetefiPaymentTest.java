@@ -21,6 +21,9 @@ import org.junit.Test;
 import com.dalnoren.utils.ArmConfig;
 import com.zentelio.cr.payment.CreditCard;
 
+import jpos.config.JposEntry;
+import jpos.loader.JposServiceLoader;
+
 /**
  * Card payments through SetefiManagement, the CAT control, SetefiCATService and the stand-in
  * terminal on port CAT, which approves, refuses or never sees a card as standin.setefi says.
@@ -142,8 +145,9 @@ public class SetefiPaymentTest {
 		}
 	}
 
+	/** With card authorization off, or a terminal port that cannot be opened, the payment fails at once. */
 	@Test
-	public void paymentFailsAtOnceWhenCardAuthorizationIsOff() throws Exception {
+	public void paymentFailsAtOnceWithoutATerminal() throws Exception {
 		ArmConfig.setGlobalValue("CREDIT_AUTH_LINK", "false");
 		try {
 			Listener listener = new Listener();
@@ -156,6 +160,19 @@ public class SetefiPaymentTest {
 		} finally {
 			ArmConfig.setGlobalValue("CREDIT_AUTH_LINK", "true");
 		}
+		Listener listener = new Listener();
+		SetefiManagement sm = new SetefiManagement(listener, Double.valueOf(1));
+		JposEntry entry = sm.createJposEntry();
+		JposServiceLoader.getManager().getEntryRegistry().getJposEntry("ArmaniJPOSSetefi").modifyPropertyValue("portname", "NOPORT");
+		long start = System.currentTimeMillis();
+		sm.createLink(entry, true);
+		assertEquals(-1, sm.getSetefiResult());
+		assertTrue(System.currentTimeMillis() - start < 30000);
+		assertEquals("05", sm.getSetefiresultObject().getRespStatusCode());
+		for (int i = 0; i < 50 && !listener.fired; i++)
+			Thread.sleep(100);
+		assertTrue(listener.fired);
+		sm.release();
 		assertFalse(TERMINAL_LOG.exists());
 	}
 

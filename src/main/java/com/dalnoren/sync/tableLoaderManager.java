@@ -458,9 +458,9 @@ protected synchronized void loadTables()
 			ret = 0;
 			if(f.exists())
 			{
-					// runTabelLoader returns 0 only on the sqlldr path, so the staging procedure
-					// runs only for tables loaded by sqlldr. Stored-procedure tables return 1 (2 if
-					// their load failed) and skip it.
+					// runTabelLoader returns 0 only when sqlldr loaded the whole file, so the staging
+					// procedure runs only for tables loaded by sqlldr. Stored-procedure tables return
+					// 1 and skip it; a failed load of either kind returns 2.
 					int loaded = runTabelLoader(sObj.get("SHOP").toString(),table,table);
 					if (loaded==0)
 						ret = runTabelProcedure(sObj.get("SHOP").toString(),table,fpath);
@@ -828,17 +828,20 @@ protected int runTabelLoader(String shop,String table, String path)
 			outputShellCmd(process.getErrorStream());
 			process.getInputStream().close();
 			process.getErrorStream().close();
+			// sqlldr exits 0 only when every row loaded; anything else counts as a failed load.
+			status = 2;
 			try {
-				process.waitFor();
+				if (process.waitFor() == 0)
+					status = 0;
 			} catch (InterruptedException e) {
 				Thread.currentThread().interrupt();
 			}
-			status = 0;
 		}
 				
 		
 	} catch (IOException e) {
 		e.printStackTrace();
+		status = 2;
 	}
 	return status;
 }

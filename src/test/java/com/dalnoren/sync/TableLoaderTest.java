@@ -52,6 +52,26 @@ public class TableLoaderTest {
 		assertTrue(!new File("work/001.tar.gz").exists() && !new File("work/001/ITEM.txt").exists());
 	}
 
+	/** A row that sqlldr rejects keeps the table's staging procedure from running on the partial load. */
+	@Test
+	public void aTableSqlldrCannotFullyLoadIsNotStaged() throws Exception {
+		File db = BackOfficeDb.fresh();
+		File shop = new File("../target/shop001");
+		shop.mkdirs();
+		java.nio.file.Files.write(new File(shop, "ITEM.txt").toPath(),
+				"012301590009|ITM0001|Giacca in lana|GA|850.00|EUR\n012301590016|ITM0002|Camicia|GA|n.d.|EUR\n".getBytes());
+		new File("work/ARC").mkdirs();
+		assertEquals(0, new ProcessBuilder("tar", "czf", "work/001.tar.gz", "-C", shop.getPath(), ".").start().waitFor());
+
+		try (SyncServer server = new SyncServer(db, "TABLELOADER")) {
+			RmiClient.main(new String[] { "localhost", server.port, "001", "001.tar.gz", "BO" });
+			assertTrue("request ended", SyncServer.waitFor(() -> sql(ORACLE, "select STATUS from ARM_REQUEST")
+					.equals(Arrays.asList("S|")), 60));
+		}
+		assertEquals(Arrays.asList("012301590009|"), sql(ORACLE, "select BARCODE from ARM_STG_ITEM"));
+		assertEquals(Arrays.asList(), sql(ORACLE, "select TABLE_NAME from ARM_LOAD_LOG"));
+	}
+
 	@Test
 	public void aRequestTheServerCannotRecordEndsTheClientWithAnError() throws Exception {
 		File db = BackOfficeDb.fresh();

@@ -1,12 +1,16 @@
 package com.dalnoren;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.net.ServerSocket;
 import java.util.Arrays;
 import org.junit.Test;
+
+import com.dalnoren.utils.testConnection;
 
 /** Default and first available CRM codes from the AS400 procedures named in iSeriesConfig.xml. */
 public class TestcrmCustomerTest {
@@ -33,5 +37,17 @@ public class TestcrmCustomerTest {
 		assertTrue(printed, printed.contains("Codice CRM:10000002\n"));
 		assertEquals(Arrays.asList("10000002|"), BackOfficeDb.sql(BackOfficeDb.AS400, "select NMLST from KLDADB.CRMNUM00F"));
 		assertEquals(Arrays.asList("10000001|", "10000002|"), BackOfficeDb.sql(BackOfficeDb.AS400, "select LXCOD from ARMLIB.LXANA00F order by 1"));
+	}
+
+	/** A host that refuses the connection is not taken as available. */
+	@Test
+	public void aRefusedHostIsNotAvailable() throws Exception {
+		int port;
+		try (ServerSocket s = new ServerSocket(0)) {
+			port = s.getLocalPort();
+		}
+		testConnection tc = new testConnection();
+		tc.setTimeOut(2);
+		assertFalse(tc.testHostConnection("127.0.0.1", port));
 	}
 }

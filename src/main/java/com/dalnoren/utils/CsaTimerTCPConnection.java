@@ -4,7 +4,8 @@ import java.io.IOException;
 import java.net.Socket;
 
 /**
- * A thread that opens a TCP connection to host:port and ends once it is made.
+ * A thread that tries to open a TCP connection to host:port, once a second, and ends only once it
+ * is made or the thread is interrupted, so a caller that times it sees a refused host as no end.
  */
 public class CsaTimerTCPConnection extends Thread {
 	private String host;
@@ -19,10 +20,18 @@ public class CsaTimerTCPConnection extends Thread {
 	}
 
 	public void run() {
-		try {
-			new Socket(host, port).close();
-		} catch (IOException e) {
-			System.err.println(e);
+		while (true) {
+			try {
+				new Socket(host, port).close();
+				return;
+			} catch (IOException e) {
+				System.err.println(e);
+			}
+			try {
+				sleep(1000);
+			} catch (InterruptedException e) {
+				return;
+			}
 		}
 	}
 

@@ -15,7 +15,8 @@ public class testConnection{
 	  timer.set_host(server);
 	  timer.set_port(port);
 	  timer.start();
-	  // true only means the thread ended within the wait. A wait of 0 means no limit.
+	  // The thread ends only once connected, so true means the host answered within the wait. A
+	  // wait of 0 means no limit.
 	  timer.join(TIME_OUT);
 	  if(timer.isAlive()){
 	  	timer.interrupt();

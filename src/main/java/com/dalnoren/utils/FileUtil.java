@@ -3,6 +3,7 @@ package com.dalnoren.utils;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.io.Writer;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
@@ -13,12 +14,12 @@ import java.nio.file.StandardCopyOption;
 public class FileUtil {
 	private Writer writer;
 
-	/** Opens (creates or truncates) the file for writing. */
+	/** Opens (creates or truncates) the file for writing; a file that cannot be opened ends the export. */
 	public void openFile_W(String fileName) {
 		try {
 			writer = new FileWriter(fileName);
 		} catch (IOException e) {
-			System.err.println("FileUtil: cannot open " + fileName + ": " + e);
+			throw new UncheckedIOException("FileUtil: cannot open " + fileName, e);
 		}
 	}
 

@@ -2,9 +2,11 @@ package com.dalnoren.loader;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.dalnoren.BackOfficeDb;
 import java.io.File;
+import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.util.List;
 import org.junit.Test;
@@ -41,11 +43,16 @@ public class DownloadTrxforBOTest {
 		assertEquals(1, trail.size());
 		assertTrue(trail.get(0), trail.get(0).contains("|77|10000001||55|20261216|2|SCF||22,0|1,0|100,0|122,0|22,0|"));
 
-		// without its output folder, each file is reported and the export still runs to its end
+		// without its output folder, the export ends with the error
 		for (File f : new File("cassa").listFiles())
 			f.delete();
 		new File("cassa").delete();
-		DownloadTrxforBO.main(new String[] { "ARM1", "01", "7", "true" });
+		try {
+			DownloadTrxforBO.main(new String[] { "ARM1", "01", "7", "true" });
+			fail("export without its folder ended normally");
+		} catch (UncheckedIOException e) {
+			assertTrue(e.getMessage(), e.getMessage().contains("cassa/SALEHEAD.ARM101"));
+		}
 		assertTrue(!new File("cassa").exists());
 	}
 

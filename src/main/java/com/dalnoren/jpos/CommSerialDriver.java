@@ -1,6 +1,8 @@
 package com.dalnoren.jpos;
 
 import java.io.BufferedInputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
 import java.io.EOFException;
 import java.io.IOException;
 import java.io.InputStream;
@@ -259,20 +261,22 @@ class CommSerialDriver implements Runnable, CommSerial, SerialPortEventListener 
 			    
 			  }
 
+			  // The multi-byte values are read big-endian, as DataInput says; a DataInputStream
+			  // reads just their bytes, with no read-ahead.
 			  public char readChar() throws IOException {
-				    return (char) readOne();
+				    return new DataInputStream(inputStream).readChar();
 				  }
 
 			  public double readDouble() throws IOException {
-				    return readOne();
+				    return new DataInputStream(inputStream).readDouble();
 				  }
 
 			  public float readFloat() throws IOException {
-					    return readOne();
+					    return new DataInputStream(inputStream).readFloat();
 					  }
 
 			  public int readInt() throws IOException {
-				    return readOne();
+				    return new DataInputStream(inputStream).readInt();
 				  }
 
 		public int readUnsignedByte() throws IOException {
@@ -280,15 +284,15 @@ class CommSerialDriver implements Runnable, CommSerial, SerialPortEventListener 
 		}
 			  
 			  public int readUnsignedShort() throws IOException {
-			    return readOne();
+			    return new DataInputStream(inputStream).readUnsignedShort();
 			  }
 			  
 			  public long readLong() throws IOException {
-			    return readOne();
+			    return new DataInputStream(inputStream).readLong();
 			  }
 
 			  public short readShort() throws IOException {
-			    return readOne();
+			    return new DataInputStream(inputStream).readShort();
 			  }
 
 			  public boolean readBoolean() throws IOException {
@@ -327,16 +331,17 @@ class CommSerialDriver implements Runnable, CommSerial, SerialPortEventListener 
 			    return null;
 			  }	  
 			  
+			  // The multi-byte values go out big-endian, as DataOutput says.
 			  public void writeDouble(double aval) throws IOException {
-			    
+			    new DataOutputStream(outputStream).writeDouble(aval);
 			  }
 			  public void writeFloat(float aval) throws IOException {
-			    
+			    new DataOutputStream(outputStream).writeFloat(aval);
 			  }
 			  
 			  /**
-			   * OutputStream.write(int) sends only the low 8 bits, so writeInt(0x1234) sends 0x34.
-			   * The same holds for writeChar, writeInt and writeShort.
+			   * OutputStream.write(int) sends only the low 8 bits, so write(0x1234) sends 0x34. The
+			   * same holds for writeByte.
 			   */
 			  public void write(int aval) throws IOException {
 			    outputStream.write(aval);
@@ -347,19 +352,19 @@ class CommSerialDriver implements Runnable, CommSerial, SerialPortEventListener 
 			  }
 			  
 			  public void writeChar(int aval) throws IOException {
-				  outputStream.write(aval);
+				  new DataOutputStream(outputStream).writeChar(aval);
 			  }
 			  
 			  public void writeInt(int aval) throws IOException {
-				  outputStream.write(aval);
+				  new DataOutputStream(outputStream).writeInt(aval);
 			  }
 			  
 			  public void writeShort(int aval) throws IOException {
-				  outputStream.write(aval);
+				  new DataOutputStream(outputStream).writeShort(aval);
 			  }
 			  
 			  public void writeLong(long aval) throws IOException {
-			    
+			    new DataOutputStream(outputStream).writeLong(aval);
 			  }
 			   
 			  public void writeBoolean(boolean aval) throws IOException {

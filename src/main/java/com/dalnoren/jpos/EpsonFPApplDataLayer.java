@@ -246,7 +246,7 @@ public class EpsonFPApplDataLayer implements ARMConst, EpsonFPApplDataCostant {
 		return ret;
 	}
 
-	public boolean fpget_msgco(int num,String descr) {
+	public boolean fpget_msgco(int num,String[] descr) {
 		boolean ret=false;
 		
 		if (logLevel >= 4) tracer.debug("Lettura messaggi cortesia " + num);
@@ -262,14 +262,14 @@ public class EpsonFPApplDataLayer implements ARMConst, EpsonFPApplDataCostant {
 			if (isPDUerr(iin,pduIn) == false) {
 				ret=true;
 				iin-=34;
-				descr=new String(pduIn.array()).substring(iin,iin+34);
+				descr[0]=new String(pduIn.array()).substring(iin,iin+34);
 			}
 		}
 		
 		return ret;
 	}
 	
-	public boolean fpget_ope(int num, String descr, String secret, double provv)	{
+	public boolean fpget_ope(int num, String[] descr, String[] secret, double[] provv)	{
 		boolean ret=false;
 		
 		if (logLevel >= 4) tracer.debug("Lettura operatore " + num);
@@ -285,22 +285,22 @@ public class EpsonFPApplDataLayer implements ARMConst, EpsonFPApplDataCostant {
 			if (isPDUerr(iin,pduIn) == false) {
 				ret=true;
 				iin-=4;
-				provv=dataLink.cntoi(pduIn,iin,4)/(float)100.0;
+				provv[0]=dataLink.cntoi(pduIn,iin,4)/(float)100.0;
 				iin-=4;
-				secret=new String(pduIn.array()).substring(iin,iin+4);
+				secret[0]=new String(pduIn.array()).substring(iin,iin+4);
 				iin-=20;
-				descr=new String(pduIn.array()).substring(iin,iin+20);
+				descr[0]=new String(pduIn.array()).substring(iin,iin+20);
 			}
 		}
 		
 		return ret;
 	}
 	
-	public boolean fpget_partk(int nric
-				, int nrows
-				, int nskip
-				, String intest
-				, int deftype) {
+	public boolean fpget_partk(int[] nric
+				, int[] nrows
+				, int[] nskip
+				, String[] intest
+				, int[] deftype) {
 		
 		boolean ret=false;
 		
@@ -314,15 +314,15 @@ public class EpsonFPApplDataLayer implements ARMConst, EpsonFPApplDataCostant {
 			if (isPDUerr(iin,pduIn) == false) {
 				ret=true;
 				iin-=1;
-				deftype=dataLink.cntoi(pduIn,iin,1);
+				deftype[0]=dataLink.cntoi(pduIn,iin,1);
 				iin-=1;
-				intest=String.valueOf(dataLink.cntoi(pduIn,iin,1));
+				intest[0]=String.valueOf(dataLink.cntoi(pduIn,iin,1));
 				iin-=2;
-				nskip=dataLink.cntoi(pduIn,iin,1);
+				nskip[0]=dataLink.cntoi(pduIn,iin,1);
 				iin-=2;
-				nrows=dataLink.cntoi(pduIn,iin,2);
+				nrows[0]=dataLink.cntoi(pduIn,iin,2);
 				iin-=4;
-				nric=dataLink.cntoi(pduIn,iin,4);
+				nric[0]=dataLink.cntoi(pduIn,iin,4);
 			}
 		}
 		
@@ -1160,8 +1160,8 @@ public class EpsonFPApplDataLayer implements ARMConst, EpsonFPApplDataCostant {
 		return descr;
 	}	
 		
-	public boolean getFPrep(int num, String descr, double p1, double p2, double p3
-			, int item, int taxcod, double limsup, int group, int sup, String um) {
+	public boolean getFPrep(int num, String[] descr, double[] p1, double[] p2, double[] p3
+			, int[] item, int[] taxcod, double[] limsup, int[] group, int[] sup, String[] um) {
 		boolean ret=false;
 		
 		int textlen=0;
@@ -1180,25 +1180,25 @@ public class EpsonFPApplDataLayer implements ARMConst, EpsonFPApplDataCostant {
 			if (isPDUerr(iin,pduIn) == false) {
 				ret=true;
 				iin-=2;
-				um=new String(pduIn.array()).substring(iin,iin+2);
+				um[0]=new String(pduIn.array()).substring(iin,iin+2);
 				iin-=2;
-				sup=dataLink.cntoi(pduIn,iin,2);
+				sup[0]=dataLink.cntoi(pduIn,iin,2);
 				iin-=2;
-				group=dataLink.cntoi(pduIn,iin,2);
+				group[0]=dataLink.cntoi(pduIn,iin,2);
 				iin-=9;
-				limsup=dataLink.cntoi(pduIn,iin,9);
+				limsup[0]=dataLink.cntoi(pduIn,iin,9);
 				iin-=2;
-				taxcod=dataLink.cntoi(pduIn,iin,2);
+				taxcod[0]=dataLink.cntoi(pduIn,iin,2);
 				iin-=1;
-				item=dataLink.cntoi(pduIn,iin,1);
+				item[0]=dataLink.cntoi(pduIn,iin,1);
 				iin-=9;
-				p3=dataLink.cntoi(pduIn,iin,9);
+				p3[0]=dataLink.cntoi(pduIn,iin,9);
 				iin-=9;
-				p2=dataLink.cntoi(pduIn,iin,9);
+				p2[0]=dataLink.cntoi(pduIn,iin,9);
 				iin-=9;
-				p1=dataLink.cntoi(pduIn,iin,9);
+				p1[0]=dataLink.cntoi(pduIn,iin,9);
 				iin-=20;
-				descr=new String(pduIn.array()).substring(iin,iin+20);
+				descr[0]=new String(pduIn.array()).substring(iin,iin+20);
 			}
 		}
 		

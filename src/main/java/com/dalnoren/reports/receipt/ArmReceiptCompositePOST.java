@@ -192,16 +192,20 @@ public class ArmReceiptCompositePOST implements ArmReceiptDoc {
 
     public void retAssociateCode() {
         String associate = null;
-        // A line that is none of the three handled types leaves the associate code null.
+        // A line that is none of the three handled types, or has no additional consultant, leaves
+        // the associate code null.
         if ((this.LinesGrp[this.row_receipt]) instanceof CMSSaleLineItem) {
             CMSSaleLineItem LineItem = (CMSSaleLineItem) (this.LinesGrp[this.row_receipt]);
-            associate = ((CMSSaleLineItem) LineItem).getAdditionalConsultant().getFirstName();
+            if (LineItem.getAdditionalConsultant() != null)
+                associate = ((CMSSaleLineItem) LineItem).getAdditionalConsultant().getFirstName();
         } else if ((this.LinesGrp[this.row_receipt]) instanceof CMSReturnLineItem) {
             CMSReturnLineItem LineItem = (CMSReturnLineItem) (this.LinesGrp[this.row_receipt]);
-            associate = ((CMSReturnLineItem) LineItem).getAdditionalConsultant().getFirstName();
+            if (LineItem.getAdditionalConsultant() != null)
+                associate = ((CMSReturnLineItem) LineItem).getAdditionalConsultant().getFirstName();
         } else if ((this.LinesGrp[this.row_receipt]) instanceof CMSReservationLineItem) {
             CMSReservationLineItem LineItem = (CMSReservationLineItem) (this.LinesGrp[this.row_receipt]);
-            associate = ((CMSReservationLineItem) LineItem).getAdditionalConsultant().getFirstName();
+            if (LineItem.getAdditionalConsultant() != null)
+                associate = ((CMSReservationLineItem) LineItem).getAdditionalConsultant().getFirstName();
         }
         receipt.getRecRow().setAssociateCode(associate);
     }
